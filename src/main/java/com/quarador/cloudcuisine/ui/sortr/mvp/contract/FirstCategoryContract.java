@@ -1,0 +1,75 @@
+package com.quarador.cloudcuisine.ui.sortr.mvp.contract;
+
+import com.quarador.cloudcuisine.network.ApiCallBack;
+import com.quarador.cloudcuisine.ui.sortr.bean.ClassCategoryBean;
+import com.quarador.cloudcuisine.ui.sortr.bean.GoodsListBean;
+
+import java.util.List;
+
+/**
+ * Contract for the category screen below the first level: the model fetches, the presenter
+ * forwards, the view receives one success or fail call per request.
+ */
+public interface FirstCategoryContract {
+    interface Model {
+        void getChildCategory(String type, ApiCallBack<List<ClassCategoryBean>> apiCallBack);
+
+        void getThreeChildCategory(String cateId, ApiCallBack<List<ClassCategoryBean>> apiCallBack);
+
+        /**
+         * Only the page index is passed here; the model fixes the page size.
+         */
+        void getGoodsList(String cateId,
+                          String order,
+                          String brand,
+                          String keyword,
+                          String form,
+                          int pageIndex,
+                          ApiCallBack<GoodsListBean> apiCallBack);
+
+        /**
+         * The callback is raw, so the cart response carries no typed payload.
+         */
+        void updateCart(String goodsId,
+                        String goodsNumber,
+                        ApiCallBack apiCallBack);
+    }
+
+
+    interface Presenter {
+        void getChildCategory(String type);
+
+        void getThreeChildCategory(String cateId);
+
+        void getGoodsList(String cateId,
+                          String order,
+                          String brand,
+                          String keyword,
+                          String form,
+                          int pageIndex);
+
+        void updateCart(String goodsId,
+                        String goodsNumber);
+    }
+
+    interface View {
+        void getChildCategorySuccess(List<ClassCategoryBean> list);
+
+        void getChildCategoryFail(String msg);
+
+        void getThreeChildCategorySuccess(List<ClassCategoryBean> list);
+
+        void getThreeChildCategoryFail(String msg);
+
+        void getGoodsListSuccess(GoodsListBean goodsListBean);
+
+        void getGoodsListFail(String msg);
+
+        /**
+         * The presenter always passes an empty string on success, not the server message.
+         */
+        void updateCartSuccess(String msg);
+
+        void updateCartFail(String msg);
+    }
+}
