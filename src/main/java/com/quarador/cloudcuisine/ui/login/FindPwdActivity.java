@@ -240,7 +240,7 @@ public class FindPwdActivity extends BaseActivity {
         bean.setPhone(mEtPhone.getText().toString().trim());
         bean.setPwd(mEtPwd.getText().toString().trim());
         bean.setConfirmPwd(mEtPwdAgain.getText().toString().trim());
-        OkHttpUtils.postString().url("http://api.example:7041/app/sys/forget")
+        OkHttpUtils.postString().url(System.getProperty("cloudcuisine.server", "http://api.example:7041") + "/app/sys/forget")
                 .content(new Gson().toJson(bean))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build()
@@ -283,7 +283,7 @@ public class FindPwdActivity extends BaseActivity {
     }
 
     private void getCode() {
-        OkHttpUtils.get().url("http://api.example:7041/app/sys/sendMessage")
+        OkHttpUtils.get().url(System.getProperty("cloudcuisine.server", "http://api.example:7041") + "/app/sys/sendMessage")
                 .addParams("phone", phone)
                 .addParams("type", "YC_FORGET_PWD_CODE_KEY")
                 .build()

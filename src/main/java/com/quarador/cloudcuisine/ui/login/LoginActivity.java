@@ -241,7 +241,7 @@ public class LoginActivity extends BaseActivity {
         userBean.setUsername(phone);
         OkHttpUtils
                 .postString()
-                .url("http://backend.example:7041/service/sys/login")
+                .url(System.getProperty("cloudcuisine.server", "http://backend.example:7041") + "/service/sys/login")
                 .content(new Gson().toJson(userBean))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build()

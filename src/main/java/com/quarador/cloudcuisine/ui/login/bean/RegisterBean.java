@@ -1,7 +1,22 @@
 package com.quarador.cloudcuisine.ui.login.bean;
 
 /**
- * Has no fields; any response body mapped to it keeps nothing.
+ * 注册请求
  */
 public class RegisterBean {
+    private String phone;
+    private String code;
+    private String pwd;
+
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public void setPwd(String pwd) {
+        this.pwd = pwd;
+    }
 }
