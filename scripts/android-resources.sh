@@ -15,9 +15,11 @@ for aar in $T/aar/*.aar; do
     v=$d/res/values/values.xml
     [ -f "$v" ] && sed -i -E 's#<id name="([^"]*)"/>#<item type="id" name="\1"/>#g; s#<id name="([^"]*)"></id>#<item type="id" name="\1"/>#g' "$v"
   fi
-  if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
+  p=$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | head -1 | cut -d'"' -f2)
+  # The old support library (needed by bga-banner's classes) clashes with androidx's resources: its
+  # classes are kept, its resources are left out.
+  if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ] && [[ $p != android.support.* && $p != android.arch.* ]]; then
     res+=(-S "$d/res")
-    p=$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | head -1 | cut -d'"' -f2)
     pkgs+=("$p")
   fi
 done

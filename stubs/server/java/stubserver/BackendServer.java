@@ -86,7 +86,7 @@ public class BackendServer {
     }
 
     /** The seed data, one file an area; their top-level keys are merged. */
-    private static final String[] DATA_FILES = {"backend-data.json"};
+    private static final String[] DATA_FILES = {"backend-data.json", "goods.json"};
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();
     private static BackendServer running;
 
@@ -158,6 +158,38 @@ public class BackendServer {
             lists.add(phone, new JsonArray());
         }
         return lists.getAsJsonArray(phone);
+    }
+
+    /** The goods that holds this SKU, or null. */
+    public JsonObject goodsOfSku(String skuId) {
+        for (JsonElement goods : data.getAsJsonArray("goods")) {
+            for (JsonElement sku : goods.getAsJsonObject().getAsJsonArray("ycGoodsSkuList")) {
+                if (sku.getAsJsonObject().get("id").getAsString().equals(skuId)) {
+                    return goods.getAsJsonObject();
+                }
+            }
+        }
+        return null;
+    }
+
+    public JsonObject sku(String skuId) {
+        JsonObject goods = goodsOfSku(skuId);
+        if (goods == null) {
+            return null;
+        }
+        for (JsonElement sku : goods.getAsJsonArray("ycGoodsSkuList")) {
+            if (sku.getAsJsonObject().get("id").getAsString().equals(skuId)) {
+                return sku.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** A new id for anything the server makes (cart lines, orders, ...). */
+    public String nextId() {
+        int next = data.has("nextId") ? data.get("nextId").getAsInt() : 10000;
+        data.addProperty("nextId", next + 1);
+        return String.valueOf(next);
     }
 
     public JsonObject accountByPhone(String phone) {
