@@ -104,6 +104,7 @@ public class BackendServer {
         reset();
         LoginRoutes.register(this);
         CartRoutes.register(this);
+        GoodsRoutes.register(this);
         http.start();
     }
 
