@@ -18,6 +18,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -39,11 +40,9 @@ public abstract class AppTestBase {
 
     @Before
     public void startServer() throws Exception {
-        if (BackendServer.running() == null) {
-            server = BackendServer.start(0);
-            System.setProperty("cloudcuisine.server", "http://127.0.0.1:" + server.port());
-        }
-        server = BackendServer.running();
+        // One server for each Robolectric sandbox (class loader); the setting points at this one.
+        server = BackendServer.running() != null ? BackendServer.running() : BackendServer.start(0);
+        System.setProperty("cloudcuisine.server", "http://127.0.0.1:" + server.port());
         server.reset();
     }
 
@@ -83,6 +82,14 @@ public abstract class AppTestBase {
             return ShadowToast.getTextOfLatestToast();
         }
         return textIn(latest.getView());
+    }
+
+    /** Taps the button with this text in the dialog on top (AlertView's buttons). */
+    protected static void clickInDialog(String text) throws Exception {
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        click(found.get(found.size() - 1));
     }
 
     private static String textIn(View view) {

@@ -39,7 +39,8 @@ public class ClickableSpanTextView extends AppCompatTextView {
         int y = (int) event.getY() - getTotalPaddingTop() + getScrollY();
         int line = layout.getLineForVertical(y);
         int offset = layout.getOffsetForHorizontal(line, x);
-        ClickableSpan[] spans = ((Spanned) getText()).getSpans(offset, offset, ClickableSpan.class);
+        // The span under the character at offset (not one that only ends there)
+        ClickableSpan[] spans = ((Spanned) getText()).getSpans(offset, offset + 1, ClickableSpan.class);
         return spans.length > 0 ? spans[0] : null;
     }
 }
