@@ -4,6 +4,5 @@
 # Usage: ./start.sh [phone:password]     e.g. ./start.sh 13800000001:123456
 set -euo pipefail
 cd "$(dirname "$0")"
-mvn -B -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false -DtrimStackTrace=true \
-  -Dsurefire.useFile=false -DargLine="-Drobolectric.usePreinstrumentedJars=false -Daccount=${1:-}" 2>&1 \
+mvn -B -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false -Daccount="${1:-}" "${@:2}" 2>&1 \
   | grep -E '^(Screen|Texts|Picture|\[SMS\])|ERROR|FAIL' || true
