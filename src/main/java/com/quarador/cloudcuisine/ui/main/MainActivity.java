@@ -16,6 +16,7 @@ import com.bigkoo.alertview.OnItemClickListener;
 import com.quarador.cloudcuisine.R;
 import com.quarador.cloudcuisine.base.BaseActivity;
 import com.quarador.cloudcuisine.base.SPFixed;
+import com.quarador.cloudcuisine.ui.home.home.HomeFragment1;
 import com.quarador.cloudcuisine.ui.main.mvp.contract.MainContract;
 import com.quarador.cloudcuisine.ui.main.mvp.presenter.MainPresenter;
 import com.quarador.cloudcuisine.ui.my.bean.VersonBean;
@@ -60,6 +61,7 @@ public class MainActivity extends BaseActivity implements MainContract.View {
     protected void initView() {
         mTabs = new TextView[]{mTabHome, mTabSortr, mTabCart, mTabOrder, mTabMy};
         mPresenter = new MainPresenter(this);
+        mFragments[0] = HomeFragment1.newInstance();
     }
 
     @Override

@@ -102,8 +102,7 @@ public class HomeGoods1Adapter extends RecyclerView.Adapter<HomeGoods1Adapter.Vi
             holder.tv_price_1.setText("￥" + mList.get(position).getYcGoodsSkuList().get(0).getSalePrice());
             holder.tv_one_price.setText("￥" + mList.get(position).getYcGoodsSkuList().get(0).getSaleOnePrice() + "/" + mList.get(position).getYcGoodsSkuList().get(0).getUnitDictLabel());
             holder.tv_num.setText("" + mList.get(position).getYcGoodsSkuList().get(0).getCartNum());
-            // The minus icon follows getNum() here, while the text shows getCartNum().
-            holder.iv_jian.setImageResource(mList.get(position).getYcGoodsSkuList().get(0).getNum() == 0 ? R.mipmap.icon_jian_0 : R.mipmap.icon_jian_1);
+            holder.iv_jian.setImageResource(mList.get(position).getYcGoodsSkuList().get(0).getCartNum() == 0 ? R.mipmap.icon_jian_0 : R.mipmap.icon_jian_1);
             holder.rvItemItem.setVisibility(View.GONE);
             holder.tv_kc_1.setVisibility(View.GONE);
         } else {

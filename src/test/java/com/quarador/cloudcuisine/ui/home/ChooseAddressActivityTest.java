@@ -1,0 +1,50 @@
+package com.quarador.cloudcuisine.ui.home;
+
+import static com.quarador.cloudcuisine.ui.home.HomeTabTest.image;
+import static com.quarador.cloudcuisine.ui.home.HomeTabTest.row;
+import static com.quarador.cloudcuisine.ui.home.HomeTabTest.tap;
+import static com.quarador.cloudcuisine.ui.home.HomeTabTest.text;
+import static org.junit.Assert.assertEquals;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.quarador.cloudcuisine.AppTestBase;
+import com.quarador.cloudcuisine.R;
+import com.quarador.cloudcuisine.ui.home.chooseaddress.ChooseAddressActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class ChooseAddressActivityTest extends AppTestBase {
+
+    private static RecyclerView addressesOf(String phone, int rows) throws Exception {
+        loginAs(phone, "123456");
+        ChooseAddressActivity activity = Robolectric.buildActivity(ChooseAddressActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recyclerview);
+        waitUntil(() -> list.getAdapter().getItemCount() == rows);
+        return list;
+    }
+
+    @Test
+    public void tappingAnAddressMakesItTheDefault() throws Exception {
+        RecyclerView list = addressesOf("13800000001", 2);
+        assertEquals("好味小馆", text(row(list, 0), R.id.tv_shopname));
+        assertEquals("王店长", text(row(list, 0), R.id.tv_name));
+        assertEquals(R.mipmap.icon_choose_1, image(row(list, 0), R.id.img));
+        assertEquals(R.mipmap.icon_choose_0, image(row(list, 1), R.id.img));
+
+        tap(list, row(list, 1));
+        waitUntil(() -> image(row(list, 1), R.id.img) == R.mipmap.icon_choose_1);
+        assertEquals(R.mipmap.icon_choose_0, image(row(list, 0), R.id.img));
+        JsonArray addresses = server.data.getAsJsonObject("addresses").getAsJsonArray("13800000001");
+        assertEquals("1", addresses.get(0).getAsJsonObject().get("defaultState").getAsString());
+        assertEquals("0", addresses.get(1).getAsJsonObject().get("defaultState").getAsString());
+    }
+
+    @Test
+    public void aShopWithoutAddressesIsToldSo() throws Exception {
+        RecyclerView list = addressesOf("13800000002", 1);
+        assertEquals("暂无数据", text(row(list, 0), R.id.tv_describe));
+    }
+}
