@@ -115,9 +115,11 @@ public class MainActivity extends BaseActivity implements MainContract.View {
         }
     }
 
+    /** Shows the tab (again after a return, so it reloads for a changed login) and tells the fragments. */
     private void showTab(int index) {
         SPUtils.put(SPFixed.MainPage, index);
         if (index == mCurrentTab) {
+            RxBus.getDefault().post(new RefreshCartNumEvent(-1, String.valueOf(index)));
             return;
         }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();

@@ -45,6 +45,17 @@ public class MainActivityTest extends AppTestBase {
     }
 
     @Test
+    public void returningAfterLoginRefreshesTheShownTab() throws Exception {
+        org.robolectric.android.controller.ActivityController<MainActivity> controller =
+                Robolectric.buildActivity(MainActivity.class).setup();
+        View goLogin = controller.get().findViewById(R.id.tv_go_login);
+        waitUntil(() -> goLogin.getVisibility() == View.VISIBLE);
+        loginAs("13800000001", "123456");
+        controller.pause().resume();
+        waitUntil(() -> goLogin.getVisibility() == View.GONE);
+    }
+
+    @Test
     public void refusedTokenSendsBackToLogin() throws Exception {
         loginAs("13800000001", "123456");
         SPUtils.put("login_token", "stale");
