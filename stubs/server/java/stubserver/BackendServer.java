@@ -14,6 +14,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
@@ -86,12 +87,13 @@ public class BackendServer {
     }
 
     /** The seed data, one file an area; their top-level keys are merged. */
-    private static final String[] DATA_FILES = {"backend-data.json", "goods.json"};
+    private static final String[] DATA_FILES = {"backend-data.json", "goods.json", "auth.json"};
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();
     private static BackendServer running;
 
     private final HttpServer http;
     private final Map<String, Route> routes = new HashMap<>();
+    private final Map<String, HttpHandler> rawRoutes = new HashMap<>();
     private final Map<String, String> pages = new HashMap<>();
     /** token -> phone of the account. */
     final Map<String, String> tokens = new HashMap<>();
@@ -105,6 +107,7 @@ public class BackendServer {
         LoginRoutes.register(this);
         CartRoutes.register(this);
         GoodsRoutes.register(this);
+        AuthRoutes.register(this);
         http.start();
     }
 
@@ -144,6 +147,11 @@ public class BackendServer {
 
     public void route(String method, String path, boolean needsLogin, Handler handler) {
         routes.put(method + " " + path, new Route(needsLogin, handler));
+    }
+
+    /** An endpoint outside the envelope (the upload host standing in for Qiniu's): its handler answers the exchange itself. */
+    public void rawRoute(String method, String path, HttpHandler handler) {
+        rawRoutes.put(method + " " + path, handler);
     }
 
     public void page(String path, String html) {
@@ -203,6 +211,11 @@ public class BackendServer {
     }
 
     private void serve(HttpExchange exchange) throws IOException {
+        HttpHandler raw = rawRoutes.get(exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath());
+        if (raw != null) {
+            raw.handle(exchange);
+            return;
+        }
         // The app's page addresses end in a space; the path it asks for is answered trimmed.
         String path = decode(exchange.getRequestURI().getRawPath()).trim();
         String body = read(exchange.getRequestBody());

@@ -30,11 +30,10 @@ public class PermissionHelper {
         if (requestCode != mPermissionInterface.getPermissionsRequestCode()) {
             return false;
         }
-        for (int result : grantResults) {
-            if (result != android.content.pm.PackageManager.PERMISSION_GRANTED) {
-                mPermissionInterface.requestPermissionsFail();
-                return true;
-            }
+        // Judged by what is granted now: an interrupted request answers with no results at all.
+        if (PermissionUtil.getDeniedPermissions(mActivity, mPermissionInterface.getPermissions()) != null) {
+            mPermissionInterface.requestPermissionsFail();
+            return true;
         }
         mPermissionInterface.requestPermissionsSuccess();
         return true;

@@ -30,6 +30,7 @@ import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.google.gson.Gson;
 import com.lcw.library.imagepicker.ImagePicker;
+import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UpCompletionHandler;
@@ -54,6 +55,7 @@ import com.quarador.cloudcuisine.util.SoftInputUtils;
 import com.quarador.cloudcuisine.util.WidgetController;
 
 import java.io.File;
+import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -277,6 +279,10 @@ public class AuthenticationActivity extends BaseActivity implements LocationSour
      */
     private void UpPic(QiNiuToken qiNiuToken) {
         config = new Configuration.Builder().build();
+        // With the setting -Dcloudcuisine.server, that server is the upload host (over http).
+        String server = System.getProperty("cloudcuisine.server");
+        if (server != null)
+            config = new Configuration.Builder().zone(new FixedZone(new String[]{URI.create(server).getAuthority()})).useHttps(false).build();
         uploadManager = new UploadManager(config);
         // A null key is passed, so the stored name comes from the upload response's "key" field,
         // not from the local file name.
@@ -419,7 +425,7 @@ public class AuthenticationActivity extends BaseActivity implements LocationSour
             @Override
             public void callBack(String aMapLocation, double latitude, double longitude, AMapLocation aMapLocation1) {
                 // 已有地址时不再使用定位结果
-                if (strAddressName != null) return;
+                if (!TextUtils.isEmpty(strAddressName)) return;
                 strAddressName = aMapLocation;
                 mTvAddress.setText(strAddressName);
                 strlat = String.valueOf(latitude);

@@ -14,7 +14,7 @@ import com.quarador.cloudcuisine.R;
 public class GodMapActivity_ViewBinding implements Unbinder {
   private GodMapActivity target;
 
-  private View viewToobarBack;
+  private View toobarBackView;
 
   public GodMapActivity_ViewBinding(GodMapActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -28,7 +28,7 @@ public class GodMapActivity_ViewBinding implements Unbinder {
     target.mEtSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'mEtSearch'", EditText.class);
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'mRecyclerView'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.toobar_back, "method 'OnClick'");
-    viewToobarBack = view;
+    toobarBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -47,7 +47,7 @@ public class GodMapActivity_ViewBinding implements Unbinder {
     target.mEtSearch = null;
     target.mRecyclerView = null;
 
-    viewToobarBack.setOnClickListener(null);
-    viewToobarBack = null;
+    toobarBackView.setOnClickListener(null);
+    toobarBackView = null;
   }
 }
