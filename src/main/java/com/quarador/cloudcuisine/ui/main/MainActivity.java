@@ -19,6 +19,7 @@ import com.quarador.cloudcuisine.base.SPFixed;
 import com.quarador.cloudcuisine.ui.main.mvp.contract.MainContract;
 import com.quarador.cloudcuisine.ui.main.mvp.presenter.MainPresenter;
 import com.quarador.cloudcuisine.ui.my.bean.VersonBean;
+import com.quarador.cloudcuisine.ui.order.OrderFragment;
 import com.quarador.cloudcuisine.util.Common;
 import com.quarador.cloudcuisine.util.RefreshCartNumEvent;
 import com.quarador.cloudcuisine.util.RxBus;
@@ -60,6 +61,7 @@ public class MainActivity extends BaseActivity implements MainContract.View {
     protected void initView() {
         mTabs = new TextView[]{mTabHome, mTabSortr, mTabCart, mTabOrder, mTabMy};
         mPresenter = new MainPresenter(this);
+        mFragments[3] = OrderFragment.newInstance();
     }
 
     @Override

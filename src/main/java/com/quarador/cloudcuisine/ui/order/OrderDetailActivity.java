@@ -441,6 +441,14 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailCont
         payThread.start();
     }
 
+    private CountDownTimer mTimer;
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mTimer != null) mTimer.cancel();
+    }
+
     private static final int SDK_PAY_FLAG = 1;
     @SuppressLint("HandlerLeak")
     private Handler mHandler = new Handler() {
@@ -477,6 +485,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailCont
      * hidden.
      */
     private void updateUI(String state, OrderDetailBean bean) {
+        if (mTimer != null) mTimer.cancel();
         mTvFKState.setText("已付款");
         mTvStateWhite.setVisibility(View.GONE);
         mTvStateBlue.setVisibility(View.GONE);
@@ -515,9 +524,8 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailCont
                     long curentTime = System.currentTimeMillis() / 1000;
                     if (curentTime < endTime) {
                         // Converts the remaining seconds back to milliseconds and ticks once a
-                        // second. The timer is not kept or cancelled, so it can still call
-                        // updateUI after the screen is gone, and a reload starts a second timer.
-                        new CountDownTimer((endTime - curentTime) * 1000, 1000) {
+                        // second. The timer is kept so a reload or leaving the screen stops it.
+                        mTimer = new CountDownTimer((endTime - curentTime) * 1000, 1000) {
                             @Override
                             public void onTick(long millisUntilFinished) {
                                 mTvStateTime.setText(DateTimeUtils.timeConversion((int) millisUntilFinished / 1000));

@@ -449,6 +449,7 @@ public class OrderListFragment extends BaseFragment implements SwipeRefreshLayou
         if (!rxSbscription.isUnsubscribed()) {
             rxSbscription.unsubscribe();
         }
+        mAdapter.cancelAllTimers();
     }
 
     @Override

@@ -50,6 +50,12 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListBean.RecordsBean
         helper.setVisible(R.id.tv_scjl, false);
         helper.setVisible(R.id.tv_lxkf, false);
         helper.setTextColor(R.id.tv_state, mContext.getResources().getColor(R.color.color999999));
+        // Cancel the timer left by whatever order this view showed before, or it would
+        // keep writing into this row.
+        CountDownTimer countDownTimer = countDownCounters.get(helper.convertView.hashCode());
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         switch (item.getOrderStatus()) {
             case "0":
                 helper.setText(R.id.tv_state, "待支付");
@@ -57,12 +63,6 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListBean.RecordsBean
                 helper.setTextColor(R.id.tv_time, mContext.getResources().getColor(R.color.colorWhite));
                 helper.setBackgroundRes(R.id.ll_tittle, R.drawable.box_x_fc7e01_8dp);
                 helper.setVisible(R.id.tv_zf, true);
-                // Cancel the timer left by whatever order this view showed before, or it would
-                // keep writing into this row.
-                CountDownTimer countDownTimer = countDownCounters.get(helper.convertView.hashCode());
-                if (countDownTimer != null) {
-                    countDownTimer.cancel();
-                }
                 try {
                     // The deadline is creation time plus 15 minutes, in seconds; e.g. created at
                     // 10:00:00 gives a deadline of 10:15:00.
@@ -155,6 +155,9 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListBean.RecordsBean
             case "4":
                 helper.setText(R.id.tv_state, "已收货");
 
+                break;
+            case "5":
+                helper.setText(R.id.tv_state, "售后处理中");
                 break;
             case "9":
                 helper.setText(R.id.tv_state, "已取消");
