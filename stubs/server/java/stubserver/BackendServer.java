@@ -87,7 +87,7 @@ public class BackendServer {
     }
 
     /** The seed data, one file an area; their top-level keys are merged. */
-    private static final String[] DATA_FILES = {"backend-data.json", "goods.json", "auth.json"};
+    private static final String[] DATA_FILES = {"backend-data.json", "goods.json", "auth.json", "orders.json"};
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();
     private static BackendServer running;
 
@@ -108,6 +108,7 @@ public class BackendServer {
         CartRoutes.register(this);
         GoodsRoutes.register(this);
         AuthRoutes.register(this);
+        OrderRoutes.register(this);
         http.start();
     }
 
@@ -143,6 +144,7 @@ public class BackendServer {
             }
         }
         tokens.clear();
+        OrderRoutes.loaded(this);
     }
 
     public void route(String method, String path, boolean needsLogin, Handler handler) {

@@ -20,6 +20,7 @@ import com.quarador.cloudcuisine.ui.home.home.HomeFragment1;
 import com.quarador.cloudcuisine.ui.main.mvp.contract.MainContract;
 import com.quarador.cloudcuisine.ui.main.mvp.presenter.MainPresenter;
 import com.quarador.cloudcuisine.ui.my.bean.VersonBean;
+import com.quarador.cloudcuisine.ui.order.OrderFragment;
 import com.quarador.cloudcuisine.util.Common;
 import com.quarador.cloudcuisine.util.RefreshCartNumEvent;
 import com.quarador.cloudcuisine.util.RxBus;
@@ -62,6 +63,7 @@ public class MainActivity extends BaseActivity implements MainContract.View {
         mTabs = new TextView[]{mTabHome, mTabSortr, mTabCart, mTabOrder, mTabMy};
         mPresenter = new MainPresenter(this);
         mFragments[0] = HomeFragment1.newInstance();
+        mFragments[3] = OrderFragment.newInstance();
     }
 
     @Override
