@@ -86,7 +86,7 @@ public class BackendServer {
     }
 
     /** The seed data, one file an area; their top-level keys are merged. */
-    private static final String[] DATA_FILES = {"backend-data.json", "goods.json"};
+    private static final String[] DATA_FILES = {"backend-data.json", "goods.json", "my.json", "aftersales.json"};
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();
     private static BackendServer running;
 
@@ -105,6 +105,7 @@ public class BackendServer {
         LoginRoutes.register(this);
         CartRoutes.register(this);
         GoodsRoutes.register(this);
+        MyRoutes.register(this);
         http.start();
     }
 

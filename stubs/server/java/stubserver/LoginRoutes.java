@@ -37,7 +37,7 @@ class LoginRoutes {
             if (type.equals("YC_FORGET_PWD_CODE_KEY") && !known) {
                 throw new BackendServer.ApiError(400, "该手机号未注册");
             }
-            if (type.equals("YC_REGISTER_CODE_KEY") && known) {
+            if ((type.equals("YC_REGISTER_CODE_KEY") || type.equals("YC_UPDATE_ACCOUNT_CODE_KEY")) && known) {
                 throw new BackendServer.ApiError(400, "该手机号已注册");
             }
             String code = String.format("%06d", RANDOM.nextInt(1000000));

@@ -18,12 +18,13 @@ import com.quarador.cloudcuisine.util.WidgetController;
  */
 public class PrivacyActivity extends BaseActivity {
 
+    // Public: AfterSaleRulesActivity_ViewBinding (ui.my) fills them for that subclass.
     @BindView(R.id.view_status)
-    View mViewStatus;
+    public View mViewStatus;
     @BindView(R.id.toobar_tittle)
-    TextView mTittle;
+    public TextView mTittle;
     @BindView(R.id.webview)
-    WebView mWebView;
+    public WebView mWebView;
 
     @Override
     protected int setActivityLayoutID() {

@@ -18,6 +18,7 @@ import com.quarador.cloudcuisine.base.BaseActivity;
 import com.quarador.cloudcuisine.base.SPFixed;
 import com.quarador.cloudcuisine.ui.main.mvp.contract.MainContract;
 import com.quarador.cloudcuisine.ui.main.mvp.presenter.MainPresenter;
+import com.quarador.cloudcuisine.ui.my.MyFragment;
 import com.quarador.cloudcuisine.ui.my.bean.VersonBean;
 import com.quarador.cloudcuisine.util.Common;
 import com.quarador.cloudcuisine.util.RefreshCartNumEvent;
@@ -60,6 +61,7 @@ public class MainActivity extends BaseActivity implements MainContract.View {
     protected void initView() {
         mTabs = new TextView[]{mTabHome, mTabSortr, mTabCart, mTabOrder, mTabMy};
         mPresenter = new MainPresenter(this);
+        mFragments[4] = MyFragment.newInstance();
     }
 
     @Override

@@ -97,7 +97,7 @@ public class RefundActivity extends BaseActivity implements SwipeRefreshLayout.O
                         if (!Common.isFastClick()) {
                             return;
                         }
-                        new AlertView("确认取退款", null, "取消", new String[]{"确定"}, null, RefundActivity.this, AlertView.Style.Alert, new OnItemClickListener() {
+                        new AlertView("确认取消退款", null, "取消", new String[]{"确定"}, null, RefundActivity.this, AlertView.Style.Alert, new OnItemClickListener() {
                             @Override
                             public void onItemClick(Object o, int position) {
                                 if (position != -1) {
