@@ -87,7 +87,8 @@ public class BackendServer {
     }
 
     /** The seed data, one file an area; their top-level keys are merged. */
-    private static final String[] DATA_FILES = {"backend-data.json", "goods.json", "auth.json", "orders.json"};
+    private static final String[] DATA_FILES = {"backend-data.json", "goods.json", "auth.json", "orders.json", "my.json",
+            "aftersales.json"};
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();
     private static BackendServer running;
 
@@ -109,6 +110,7 @@ public class BackendServer {
         GoodsRoutes.register(this);
         AuthRoutes.register(this);
         OrderRoutes.register(this);
+        MyRoutes.register(this);
         http.start();
     }
 

@@ -19,6 +19,7 @@ import com.quarador.cloudcuisine.base.SPFixed;
 import com.quarador.cloudcuisine.ui.home.home.HomeFragment1;
 import com.quarador.cloudcuisine.ui.main.mvp.contract.MainContract;
 import com.quarador.cloudcuisine.ui.main.mvp.presenter.MainPresenter;
+import com.quarador.cloudcuisine.ui.my.MyFragment;
 import com.quarador.cloudcuisine.ui.my.bean.VersonBean;
 import com.quarador.cloudcuisine.ui.order.OrderFragment;
 import com.quarador.cloudcuisine.util.Common;
@@ -64,6 +65,7 @@ public class MainActivity extends BaseActivity implements MainContract.View {
         mPresenter = new MainPresenter(this);
         mFragments[0] = HomeFragment1.newInstance();
         mFragments[3] = OrderFragment.newInstance();
+        mFragments[4] = MyFragment.newInstance();
     }
 
     @Override
