@@ -86,7 +86,7 @@ public class BackendServer {
     }
 
     /** The seed data, one file an area; their top-level keys are merged. */
-    private static final String[] DATA_FILES = {"backend-data.json", "goods.json"};
+    private static final String[] DATA_FILES = {"backend-data.json", "goods.json", "cart.json"};
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();
     private static BackendServer running;
 

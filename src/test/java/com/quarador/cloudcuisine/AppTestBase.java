@@ -41,9 +41,10 @@ public abstract class AppTestBase {
     public void startServer() throws Exception {
         if (BackendServer.running() == null) {
             server = BackendServer.start(0);
-            System.setProperty("cloudcuisine.server", "http://127.0.0.1:" + server.port());
         }
         server = BackendServer.running();
+        // A test with its own @Config runs in another sandbox, with a server of its own.
+        System.setProperty("cloudcuisine.server", "http://127.0.0.1:" + server.port());
         server.reset();
     }
 
@@ -69,6 +70,40 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A finger tap on a view inside a list row, as the list's item touch listeners see it. */
+    protected static void tapRow(androidx.recyclerview.widget.RecyclerView list, View view) {
+        int[] at = new int[2];
+        int[] listAt = new int[2];
+        view.getLocationInWindow(at);
+        list.getLocationInWindow(listAt);
+        float x = at[0] - listAt[0] + view.getWidth() / 2f;
+        float y = at[1] - listAt[1] + view.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The activity's fragment of that type (a tab's, say), or null. */
+    protected static <T extends androidx.fragment.app.Fragment> T fragment(androidx.fragment.app.FragmentActivity activity, Class<T> type) {
+        for (androidx.fragment.app.Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        return null;
+    }
+
+    /** How many of the SKU the account has in its cart on the server. */
+    protected static int cartNum(String phone, String skuId) {
+        for (com.google.gson.JsonElement line : server.listOf("carts", server.accountByPhone(phone))) {
+            if (line.getAsJsonObject().get("skuId").getAsString().equals(skuId)) {
+                return line.getAsJsonObject().get("num").getAsInt();
+            }
+        }
+        return 0;
     }
 
     protected static void type(TextView view, String text) {

@@ -19,6 +19,8 @@ import com.quarador.cloudcuisine.base.SPFixed;
 import com.quarador.cloudcuisine.ui.main.mvp.contract.MainContract;
 import com.quarador.cloudcuisine.ui.main.mvp.presenter.MainPresenter;
 import com.quarador.cloudcuisine.ui.my.bean.VersonBean;
+import com.quarador.cloudcuisine.ui.shoppingcart.ShoppingCartFragment;
+import com.quarador.cloudcuisine.ui.sortr.SortrFragment;
 import com.quarador.cloudcuisine.util.Common;
 import com.quarador.cloudcuisine.util.RefreshCartNumEvent;
 import com.quarador.cloudcuisine.util.RxBus;
@@ -60,6 +62,8 @@ public class MainActivity extends BaseActivity implements MainContract.View {
     protected void initView() {
         mTabs = new TextView[]{mTabHome, mTabSortr, mTabCart, mTabOrder, mTabMy};
         mPresenter = new MainPresenter(this);
+        mFragments[1] = SortrFragment.newInstance();
+        mFragments[2] = ShoppingCartFragment.newInstance();
     }
 
     @Override
@@ -78,6 +82,7 @@ public class MainActivity extends BaseActivity implements MainContract.View {
                             getCartNum();
                         } else if (event.getType() == 2) {
                             showTab(1);
+                            ((SortrFragment) mFragments[1]).setVisiable(event.getCode());
                         }
                     }
                 });

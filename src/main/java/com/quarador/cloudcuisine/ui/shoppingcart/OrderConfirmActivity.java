@@ -415,7 +415,7 @@ public class OrderConfirmActivity extends BaseActivity implements OrderConfirmCo
                 mTvTime.setText(dateTimePick);
             }
         })
-                .setTitleText("选择城市区域")
+                .setTitleText("选择配送时间")
                 .setCancelColor(Color.GRAY)
                 .setSubmitColor(Color.RED)
                 .setDividerColor(Color.GRAY)

@@ -382,9 +382,8 @@ public class ShoppingCartFragment extends BaseFragment implements ShoppingCartCo
             case R.id.tv_settlement:
                 if (priceAll == null) {
                     showMsg("请选择商品");
+                    break;
                 }
-                // When nothing has been computed yet, priceAll is still null here, so the "select
-                // goods" message is followed by this compare on a null argument.
                 if (minPrice.compareTo(priceAll) == 1){
                     showMsg("商品总价小于起送价");
                 }else{

@@ -515,7 +515,10 @@ public class FirstCategoryFragment extends BaseFragment implements SwipeRefreshL
     @Override
     public void onResume() {
         super.onResume();
-        onRefresh();
+        // until the columns are in, initData's load asks for the goods itself; a second chain of pages would mix in
+        if (mCategoryList.size() > 0) {
+            onRefresh();
+        }
     }
 
 

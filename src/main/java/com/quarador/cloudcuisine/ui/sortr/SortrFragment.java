@@ -91,6 +91,8 @@ public class SortrFragment extends BaseFragment implements SortrContract.View {
     @BindView(R.id.ll_sortr)
     LinearLayout mLLSortr;
     private HomeConditionAdapter mConditionAdapter;
+    // 分类加载前要选中的分类 id，加载完再选
+    private String mPendingId;
 
     /**
      * The chip data, holding the same categories in the same order as the pages, so a chip's
@@ -246,6 +248,10 @@ public class SortrFragment extends BaseFragment implements SortrContract.View {
             showMsg("暂无数据");
             return;
         }
+        // initData and the tab's reload event can both have asked; only the first answer builds pages
+        if (fragmentList.size() > 0) {
+            return;
+        }
         mVpPager.setBackgroundColor(getActivity().getResources().getColor(R.color.colorF8F8F8));
         commonNavigator = new CommonNavigator(getActivity());
         // Example: categories A, B and C give titles [A, B, C], three FirstCategoryFragment pages
@@ -273,6 +279,9 @@ public class SortrFragment extends BaseFragment implements SortrContract.View {
 
         mConditionAdapter = new HomeConditionAdapter(getActivity(), mList, myclick);
         recyclerview.setAdapter(mConditionAdapter);
+        if (mPendingId != null) {
+            setVisiable(mPendingId);
+        }
 
     }
 
@@ -285,6 +294,10 @@ public class SortrFragment extends BaseFragment implements SortrContract.View {
      * 选中指定 id 的分类并切换到对应页面
      */
     public void setVisiable(String text) {
+        if (mConditionAdapter == null) {
+            mPendingId = text;
+            return;
+        }
         for (int i = 0; i < mList.size(); i++) {
             if (mList.get(i).getId().equals(text)) {
                 mList.get(i).setCheck(true);

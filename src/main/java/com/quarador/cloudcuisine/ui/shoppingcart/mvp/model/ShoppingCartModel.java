@@ -65,7 +65,7 @@ public class ShoppingCartModel implements ShoppingCartContract.Model {
     public void deleteCart(String id, ApiCallBack callBack) {
 
         // The id string is sent as given, so several ids must already be joined by the caller.
-        Observable<ResponseBean> observable = ApiUtils.getApi().deleteCart(id);
+        Observable<ResponseBean<ShoppingCartListBean>> observable = ApiUtils.getApi().deleteCart(id);
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ResponseBean>() {
