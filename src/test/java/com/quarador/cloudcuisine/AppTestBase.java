@@ -97,7 +97,7 @@ public abstract class AppTestBase {
     }
 
     /** How many of the SKU the account has in its cart on the server. */
-    protected static int cartNum(String phone, String skuId) {
+    protected static int inCart(String phone, String skuId) {
         for (com.google.gson.JsonElement line : server.listOf("carts", server.accountByPhone(phone))) {
             if (line.getAsJsonObject().get("skuId").getAsString().equals(skuId)) {
                 return line.getAsJsonObject().get("num").getAsInt();

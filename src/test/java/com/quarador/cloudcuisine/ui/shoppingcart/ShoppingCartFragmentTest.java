@@ -68,9 +68,9 @@ public class ShoppingCartFragmentTest extends AppTestBase {
         assertEquals("￥0", text(R.id.tv_hjje));
 
         tapRow(cart, cart.getChildAt(0).findViewById(R.id.iv_jia));
-        waitUntil(() -> cartNum("13800000001", "101") == 3 && "3".equals(text(cart.getChildAt(0), R.id.tv_num)));
+        waitUntil(() -> inCart("13800000001", "101") == 3 && "3".equals(text(cart.getChildAt(0), R.id.tv_num)));
         tapRow(cart, cart.getChildAt(1).findViewById(R.id.iv_jian));
-        waitUntil(() -> cartNum("13800000001", "201") == 0 && cart.getAdapter().getItemCount() == 1);
+        waitUntil(() -> inCart("13800000001", "201") == 0 && cart.getAdapter().getItemCount() == 1);
     }
 
     @Test
@@ -85,8 +85,8 @@ public class ShoppingCartFragmentTest extends AppTestBase {
 
         tapRow(cart, cart.getChildAt(1).findViewById(R.id.iv_choose));
         click(tab.findViewById(R.id.tv_del));
-        waitUntil(() -> cartNum("13800000001", "201") == 0 && cart.getAdapter().getItemCount() == 1);
-        assertEquals(2, cartNum("13800000001", "101"));
+        waitUntil(() -> inCart("13800000001", "201") == 0 && cart.getAdapter().getItemCount() == 1);
+        assertEquals(2, inCart("13800000001", "101"));
     }
 
     @Test

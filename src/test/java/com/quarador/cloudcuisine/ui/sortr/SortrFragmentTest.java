@@ -76,7 +76,7 @@ public class SortrFragmentTest extends AppTestBase {
         RecyclerView skus = twoSkus.findViewById(R.id.item_recyclerview);
         assertEquals(2, skus.getAdapter().getItemCount());
         click(skus.getChildAt(1).findViewById(R.id.iv_jia1));
-        waitUntil(() -> cartNum("13800000001", "102") == 1);
+        waitUntil(() -> inCart("13800000001", "102") == 1);
 
         click(chips.getChildAt(3));
         waitUntil(() -> goods.getAdapter().getItemCount() == 4);
@@ -84,7 +84,7 @@ public class SortrFragmentTest extends AppTestBase {
         click(spinach.findViewById(R.id.iv_jian));
         assertEquals("数量已经为0了，不能在减了", toast());
         click(spinach.findViewById(R.id.iv_jia));
-        waitUntil(() -> cartNum("13800000001", "901") == 1 && "1".equals(((TextView) goods.getChildAt(0).findViewById(R.id.tv_num)).getText().toString()));
+        waitUntil(() -> inCart("13800000001", "901") == 1 && "1".equals(((TextView) goods.getChildAt(0).findViewById(R.id.tv_num)).getText().toString()));
 
         click(goods.getChildAt(0));
         Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
