@@ -14,14 +14,18 @@ import org.robolectric.RuntimeEnvironment;
 import com.quarador.cloudcuisine.util.Common;
 import com.quarador.cloudcuisine.util.SPUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import okhttp3.MediaType;
@@ -46,6 +50,21 @@ public abstract class AppTestBase {
         // A test with its own @Config runs in another sandbox, with a server of its own.
         System.setProperty("cloudcuisine.server", "http://127.0.0.1:" + server.port());
         server.reset();
+    }
+
+    private final List<ActivityController<com.quarador.cloudcuisine.ui.main.MainActivity>> mains = new ArrayList<>();
+
+    /** Starts the main screen; it is closed after the test, so its tabs stop answering later tests' events. */
+    protected com.quarador.cloudcuisine.ui.main.MainActivity startMain() {
+        mains.add(Robolectric.buildActivity(com.quarador.cloudcuisine.ui.main.MainActivity.class).setup());
+        return mains.get(mains.size() - 1).get();
+    }
+
+    @After
+    public void closeMains() {
+        for (ActivityController<com.quarador.cloudcuisine.ui.main.MainActivity> main : mains) {
+            main.pause().stop().destroy();
+        }
     }
 
     /** Runs the main looper until the condition holds (the server answers on other threads). */

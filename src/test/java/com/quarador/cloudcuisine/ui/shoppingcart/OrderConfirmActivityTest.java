@@ -22,7 +22,6 @@ import com.quarador.cloudcuisine.ui.main.MainActivity;
 import com.quarador.cloudcuisine.util.SPUtils;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
@@ -55,11 +54,13 @@ public class OrderConfirmActivityTest extends AppTestBase {
     private OrderConfirmActivity confirm(boolean tickAll) throws Exception {
         server.data.getAsJsonObject("defaultValues").addProperty("YC_MJPS", "0");
         loginAs("13800000001", "123456");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = startMain();
         click(main.findViewById(R.id.tab_cart));
         View tab = fragment(main, ShoppingCartFragment.class).getView();
         RecyclerView cart = tab.findViewById(R.id.car_recyclerview);
         waitUntil(() -> cart.getChildCount() == 2 && tab.findViewById(R.id.ll_bottom).isShown());
+        Thread.sleep(300); // showing the tab asks for the cart more than once: the later answers come in too
+        waitUntil(() -> true);
         if (tickAll) {
             click(tab.findViewById(R.id.tv_choose_all));
         }
@@ -74,13 +75,19 @@ public class OrderConfirmActivityTest extends AppTestBase {
     }
 
     private JsonArray orders() {
-        return server.data.has("orders") && server.data.getAsJsonObject("orders").has("13800000001")
-                ? server.data.getAsJsonObject("orders").getAsJsonArray("13800000001") : new JsonArray();
+        return server.listOf("orders", server.accountByPhone("13800000001"));
+    }
+
+    /** The order the test made: the shop's latest, after the ones it had. */
+    private JsonObject madeOrder(int had) {
+        assertEquals(had + 1, orders().size());
+        return orders().get(had).getAsJsonObject();
     }
 
     @Test
     public void orderMadeFromTheLinesWaitsUnpaidInTheOrdersTab() throws Exception {
         OrderConfirmActivity confirm = confirm(true);
+        int had = orders().size();
         assertEquals("好味小馆", text(confirm, R.id.tv_shopname));
         assertEquals("王店长", text(confirm, R.id.tv_name));
         assertEquals("明天  06:00-08:00", text(confirm, R.id.tv_time));
@@ -103,8 +110,7 @@ public class OrderConfirmActivityTest extends AppTestBase {
         waitUntil(() -> toast() != null && toast().startsWith("支付未成功"));
         next(MainActivity.class);
         assertEquals(3, (int) SPUtils.get("main_page", 0));
-        assertEquals(1, orders().size());
-        JsonObject order = orders().get(0).getAsJsonObject();
+        JsonObject order = madeOrder(had);
         assertEquals("0", order.get("orderStatus").getAsString());
         assertEquals("9.00", order.get("realFee").getAsString());
         assertEquals("放在后门", order.get("remarks").getAsString());
@@ -119,10 +125,11 @@ public class OrderConfirmActivityTest extends AppTestBase {
     @Config(shadows = PaidPayTask.class, instrumentedPackages = "com.alipay.sdk")
     public void paidOrderOpensThePaySuccessPageWhoseBackShowsTheOrders() throws Exception {
         OrderConfirmActivity confirm = confirm(true);
+        int had = orders().size();
         click(confirm.findViewById(R.id.tv_pay));
         PaySuccessfulActivity paid = next(PaySuccessfulActivity.class);
         String orderInfo = URLDecoder.decode(PaidPayTask.orderInfo, "UTF-8");
-        JsonObject order = orders().get(0).getAsJsonObject();
+        JsonObject order = madeOrder(had);
         assertTrue(orderInfo, orderInfo.startsWith("app_id="));
         assertTrue(orderInfo, orderInfo.contains("\"out_trade_no\":\"" + order.get("orderNo").getAsString() + "\""));
         assertTrue(orderInfo, orderInfo.contains("\"total_amount\":\"9.00\""));
@@ -136,6 +143,7 @@ public class OrderConfirmActivityTest extends AppTestBase {
     @Test
     public void servicePhoneAddressChosenElsewhereAndAGoneAddress() throws Exception {
         OrderConfirmActivity confirm = confirm(true);
+        int had = orders().size();
         waitUntil(() -> "057112345678".equals(SPUtils.get("KFDH", "")));
         click(confirm.findViewById(R.id.tv_lxkf));
         ArrayList<View> ok = new ArrayList<>();
@@ -155,12 +163,13 @@ public class OrderConfirmActivityTest extends AppTestBase {
         server.listOf("addresses", server.accountByPhone("13800000001")).remove(1);
         click(confirm.findViewById(R.id.tv_pay));
         waitUntil(() -> "收货地址不存在".equals(toast()));
-        assertEquals(0, orders().size());
+        assertEquals(had, orders().size());
     }
 
     @Test
     public void emptyOrChangedLinesAreRefused() throws Exception {
         OrderConfirmActivity empty = confirm(false);
+        int had = orders().size();
         assertEquals("共0份", text(empty, R.id.tv_goode_num));
         click(empty.findViewById(R.id.tv_pay));
         waitUntil(() -> "请选择商品".equals(toast()));
@@ -169,6 +178,6 @@ public class OrderConfirmActivityTest extends AppTestBase {
         server.data.getAsJsonObject("carts").getAsJsonArray("13800000001").get(0).getAsJsonObject().addProperty("num", 5);
         click(confirm.findViewById(R.id.tv_pay));
         waitUntil(() -> "购物车已变化，请返回购物车重新结算".equals(toast()));
-        assertEquals(0, orders().size());
+        assertEquals(had, orders().size());
     }
 }

@@ -16,7 +16,6 @@ import com.quarador.cloudcuisine.ui.shoppingcart.adapter.CarAdapter;
 import com.quarador.cloudcuisine.ui.shoppingcart.bean.ShoppingCartListBean;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
@@ -28,11 +27,13 @@ public class ShoppingCartFragmentTest extends AppTestBase {
 
     /** Opens the cart tab and waits for the shop's lines. */
     private void openCart(int lines) throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = startMain();
         click(main.findViewById(R.id.tab_cart));
         tab = fragment(main, ShoppingCartFragment.class).getView();
         cart = tab.findViewById(R.id.car_recyclerview);
         waitUntil(() -> ((CarAdapter) cart.getAdapter()).getData().size() == lines && cart.getChildCount() == Math.max(lines, 1));
+        Thread.sleep(300); // showing the tab asks for the cart more than once: the later answers come in too
+        waitUntil(() -> true);
     }
 
     private String text(int id) {

@@ -19,7 +19,6 @@ import com.quarador.cloudcuisine.util.RefreshCartNumEvent;
 import com.quarador.cloudcuisine.util.RxBus;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
@@ -32,7 +31,7 @@ public class SortrFragmentTest extends AppTestBase {
 
     /** Opens the category tab and waits for its pages. */
     private void openSortr() throws Exception {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = startMain();
         click(main.findViewById(R.id.tab_sortr));
         sortr = fragment(main, SortrFragment.class);
         waitUntil(() -> sortr.viewPagerAdapter != null);
@@ -94,7 +93,7 @@ public class SortrFragmentTest extends AppTestBase {
 
     @Test
     public void chipPanelAndHomeIconChooseTheCategoryPage() throws Exception {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = startMain();
         RxBus.getDefault().post(new RefreshCartNumEvent(2, "3"));
         assertTrue(main.findViewById(R.id.tab_sortr).isSelected());
         sortr = fragment(main, SortrFragment.class);
