@@ -88,7 +88,7 @@ public class BackendServer {
 
     /** The seed data, one file an area; their top-level keys are merged. */
     private static final String[] DATA_FILES = {"backend-data.json", "goods.json", "auth.json", "orders.json", "my.json",
-            "aftersales.json"};
+            "aftersales.json", "cart.json"};
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();
     private static BackendServer running;
 
@@ -132,7 +132,7 @@ public class BackendServer {
         http.stop(0);
     }
 
-    /** Drops all changes and sessions: the data is as the seed file gives it again. */
+    /** Drops all changes: the data is as the seed files give it again (sessions stay). */
     public synchronized void reset() {
         data = new JsonObject();
         for (String file : DATA_FILES) {
@@ -145,7 +145,6 @@ public class BackendServer {
                 throw new IllegalStateException(e);
             }
         }
-        tokens.clear();
         OrderRoutes.loaded(this);
     }
 

@@ -9,15 +9,15 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import org.robolectric.RuntimeEnvironment;
-
 import com.quarador.cloudcuisine.util.Common;
+import com.quarador.cloudcuisine.util.RxBus;
 import com.quarador.cloudcuisine.util.SPUtils;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -44,6 +44,10 @@ public abstract class AppTestBase {
         server = BackendServer.running() != null ? BackendServer.running() : BackendServer.start(0);
         System.setProperty("cloudcuisine.server", "http://127.0.0.1:" + server.port());
         server.reset();
+        // Screens of earlier tests stay subscribed to the app's event bus: give this test a fresh one.
+        Field bus = RxBus.class.getDeclaredField("bus");
+        bus.setAccessible(true);
+        bus.set(RxBus.getDefault(), new rx.subjects.SerializedSubject<>(rx.subjects.PublishSubject.create()));
     }
 
     /** Runs the main looper until the condition holds (the server answers on other threads). */
@@ -68,6 +72,40 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A finger tap on a view inside a list row, as the list's item touch listeners see it. */
+    protected static void tapRow(androidx.recyclerview.widget.RecyclerView list, View view) {
+        int[] at = new int[2];
+        int[] listAt = new int[2];
+        view.getLocationInWindow(at);
+        list.getLocationInWindow(listAt);
+        float x = at[0] - listAt[0] + view.getWidth() / 2f;
+        float y = at[1] - listAt[1] + view.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The activity's fragment of that type (a tab's, say), or null. */
+    protected static <T extends androidx.fragment.app.Fragment> T fragment(androidx.fragment.app.FragmentActivity activity, Class<T> type) {
+        for (androidx.fragment.app.Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        return null;
+    }
+
+    /** How many of the SKU the account has in its cart on the server. */
+    protected static int inCart(String phone, String skuId) {
+        for (com.google.gson.JsonElement line : server.listOf("carts", server.accountByPhone(phone))) {
+            if (line.getAsJsonObject().get("skuId").getAsString().equals(skuId)) {
+                return line.getAsJsonObject().get("num").getAsInt();
+            }
+        }
+        return 0;
     }
 
     protected static void type(TextView view, String text) {

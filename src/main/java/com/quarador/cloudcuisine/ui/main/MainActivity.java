@@ -22,6 +22,8 @@ import com.quarador.cloudcuisine.ui.main.mvp.presenter.MainPresenter;
 import com.quarador.cloudcuisine.ui.my.MyFragment;
 import com.quarador.cloudcuisine.ui.my.bean.VersonBean;
 import com.quarador.cloudcuisine.ui.order.OrderFragment;
+import com.quarador.cloudcuisine.ui.shoppingcart.ShoppingCartFragment;
+import com.quarador.cloudcuisine.ui.sortr.SortrFragment;
 import com.quarador.cloudcuisine.util.Common;
 import com.quarador.cloudcuisine.util.RefreshCartNumEvent;
 import com.quarador.cloudcuisine.util.RxBus;
@@ -64,6 +66,8 @@ public class MainActivity extends BaseActivity implements MainContract.View {
         mTabs = new TextView[]{mTabHome, mTabSortr, mTabCart, mTabOrder, mTabMy};
         mPresenter = new MainPresenter(this);
         mFragments[0] = HomeFragment1.newInstance();
+        mFragments[1] = SortrFragment.newInstance();
+        mFragments[2] = ShoppingCartFragment.newInstance();
         mFragments[3] = OrderFragment.newInstance();
         mFragments[4] = MyFragment.newInstance();
     }
@@ -84,6 +88,7 @@ public class MainActivity extends BaseActivity implements MainContract.View {
                             getCartNum();
                         } else if (event.getType() == 2) {
                             showTab(1);
+                            ((SortrFragment) mFragments[1]).setVisiable(event.getCode());
                         }
                     }
                 });

@@ -87,6 +87,10 @@ public class HomeTabTest extends AppTestBase {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView categories = main.findViewById(R.id.home_category_1);
         waitUntil(() -> categories.getAdapter().getItemCount() == 6);
+        // The tab loads on start and again on the main screen's tab event: let both land first.
+        waitUntil(() -> main.findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE);
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
         return main;
     }
 

@@ -140,19 +140,19 @@ public class OrderListFragmentTest extends OrderTestBase {
         }
     }
 
-    /** The unpaid order 1001 made long enough ago that ten seconds of its 15 minutes are left. */
-    private RecyclerView unpaidWithTenSecondsLeft() throws Exception {
+    /** The unpaid order 1001 made long enough ago that a minute of its 15 minutes is left. */
+    private RecyclerView unpaidWithAMinuteLeft() throws Exception {
         RecyclerView all = allOrders();
-        order("1001").addProperty("createDate", createdSecondsAgo(15 * 60 - 10));
+        order("1001").addProperty("createDate", createdSecondsAgo(15 * 60 - 60));
         fragment.onRefresh();
-        waitUntil(() -> text(row(all, 0), R.id.tv_zf).matches("完成支付\\(00:(0\\d|10)后关闭\\)"));
+        waitUntil(() -> text(row(all, 0), R.id.tv_zf).matches("完成支付\\((00:\\d\\d|01:00)后关闭\\)"));
         return all;
     }
 
     @Test
     public void unpaidOrderClosesWhenItsCountdownEnds() throws Exception {
-        RecyclerView all = unpaidWithTenSecondsLeft();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        RecyclerView all = unpaidWithAMinuteLeft();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         assertEquals("已取消", text(row(all, 0), R.id.tv_state));
         order("1001").addProperty("createDate", createdSecondsAgo(15 * 60 + 1));
         tapRow(all, 0, R.id.tv_scjl);
@@ -163,11 +163,11 @@ public class OrderListFragmentTest extends OrderTestBase {
 
     @Test
     public void aRowThatShowedAnUnpaidOrderKeepsTheStateOfItsNewOrder() throws Exception {
-        RecyclerView all = unpaidWithTenSecondsLeft();
+        RecyclerView all = unpaidWithAMinuteLeft();
         order("1001").addProperty("orderStatus", "1");
         fragment.onRefresh();
         waitUntil(() -> "待发货".equals(text(row(all, 0), R.id.tv_state)));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         for (int i = 0; i < all.getChildCount(); i++) {
             assertEquals(View.INVISIBLE, all.getChildAt(i).findViewById(R.id.tv_scjl).getVisibility());
         }
