@@ -64,18 +64,27 @@ public abstract class AppTestBase {
 
     /** A tap long after the last one, so the app's double-tap guards let it through. */
     protected static void click(View view) throws Exception {
+        pastTapGuards();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Forgets the app's last taps (Common.isFastClick and its pay twin) and lets a second go by. */
+    private static void pastTapGuards() throws Exception {
         for (String name : new String[]{"lastClickTime", "lastPayTime"}) {
             Field field = Common.class.getDeclaredField(name);
             field.setAccessible(true);
             field.setLong(null, 0);
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** A finger tap on a view inside a list row, as the list's item touch listeners see it. */
-    protected static void tapRow(androidx.recyclerview.widget.RecyclerView list, View view) {
+    /**
+     * A finger tap on a view inside a list row, as the list's item touch listeners see it: down and up at
+     * the view's centre in the list's coordinates, long after the last tap (see {@link #click}).
+     */
+    protected static void tapRow(androidx.recyclerview.widget.RecyclerView list, View view) throws Exception {
+        pastTapGuards();
         int[] at = new int[2];
         int[] listAt = new int[2];
         view.getLocationInWindow(at);
@@ -86,6 +95,11 @@ public abstract class AppTestBase {
         list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
         list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The text of the TextView with that id under the view (a row, say). */
+    protected static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     /** The activity's fragment of that type (a tab's, say), or null. */
@@ -122,27 +136,48 @@ public abstract class AppTestBase {
         return textIn(latest.getView());
     }
 
-    /** Taps the button with this text in the dialog on top (AlertView's buttons). */
+    /** Taps the button showing exactly this text in the dialog on top (AlertView's buttons), once it shows. */
     protected static void clickInDialog(String text) throws Exception {
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        java.util.ArrayList<View> found = new java.util.ArrayList<>();
-        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        click(found.get(found.size() - 1));
+        waitUntil(() -> inDialog(text) != null);
+        click(inDialog(text));
     }
 
+    /** The view showing exactly this text in the dialog on screen, or null. */
+    protected static TextView inDialog(String text) {
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog == null || !dialog.isShowing() ? null : withText(dialog.getWindow().getDecorView(), text);
+    }
+
+    /** The view (this one or one inside it) showing exactly this text, or null. */
+    protected static TextView withText(View view, String text) {
+        return firstText(view, text::equals);
+    }
+
+    /** The first text shown in the view or inside it, or null. */
     private static String textIn(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText().toString();
+        TextView found = firstText(view, text -> true);
+        return found == null ? null : found.getText().toString();
+    }
+
+    /** The first TextView, depth first from the view itself, whose text passes the test, or null. */
+    private static TextView firstText(View view, java.util.function.Predicate<String> wanted) {
+        if (view instanceof TextView && wanted.test(((TextView) view).getText().toString())) {
+            return (TextView) view;
         }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                String text = textIn(((android.view.ViewGroup) view).getChildAt(i));
-                if (text != null) {
-                    return text;
-                }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            TextView found = firstText(((android.view.ViewGroup) view).getChildAt(i), wanted);
+            if (found != null) {
+                return found;
             }
         }
         return null;
+    }
+
+    /** The intent of the next screen the app starts (waits for it). */
+    protected static Intent started() throws Exception {
+        final Intent[] intent = new Intent[1];
+        waitUntil(() -> (intent[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return intent[0];
     }
 
     /** Waits for the next activity the app starts, and brings it up with its intent. */

@@ -2,8 +2,6 @@ package com.quarador.cloudcuisine.ui.home;
 
 import static com.quarador.cloudcuisine.ui.home.HomeTabTest.image;
 import static com.quarador.cloudcuisine.ui.home.HomeTabTest.row;
-import static com.quarador.cloudcuisine.ui.home.HomeTabTest.tap;
-import static com.quarador.cloudcuisine.ui.home.HomeTabTest.text;
 import static org.junit.Assert.assertEquals;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,7 +32,7 @@ public class ChooseAddressActivityTest extends AppTestBase {
         assertEquals(R.mipmap.icon_choose_1, image(row(list, 0), R.id.img));
         assertEquals(R.mipmap.icon_choose_0, image(row(list, 1), R.id.img));
 
-        tap(list, row(list, 1));
+        tapRow(list, row(list, 1));
         waitUntil(() -> image(row(list, 1), R.id.img) == R.mipmap.icon_choose_1);
         assertEquals(R.mipmap.icon_choose_0, image(row(list, 0), R.id.img));
         JsonArray addresses = server.data.getAsJsonObject("addresses").getAsJsonArray("13800000001");

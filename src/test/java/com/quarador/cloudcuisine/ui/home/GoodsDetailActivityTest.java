@@ -2,8 +2,6 @@ package com.quarador.cloudcuisine.ui.home;
 
 import static com.quarador.cloudcuisine.ui.home.HomeTabTest.cartNum;
 import static com.quarador.cloudcuisine.ui.home.HomeTabTest.row;
-import static com.quarador.cloudcuisine.ui.home.HomeTabTest.tap;
-import static com.quarador.cloudcuisine.ui.home.HomeTabTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -13,7 +11,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -45,7 +42,7 @@ public class GoodsDetailActivityTest extends AppTestBase {
     }
 
     private static String shown(GoodsDetailActivity detail, int id) {
-        return ((TextView) detail.findViewById(id)).getText().toString();
+        return text(detail.getWindow().getDecorView(), id);
     }
 
     @Test
@@ -65,7 +62,7 @@ public class GoodsDetailActivityTest extends AppTestBase {
 
         RecyclerView specs = detail.findViewById(R.id.goods_specifications_recyclerview);
         assertEquals("￥3.00/斤", text(row(specs, 1), R.id.tv_price));
-        tap(specs, row(specs, 1));
+        tapRow(specs, row(specs, 1));
         assertEquals("￥30.00", shown(detail, R.id.tv_price));
         assertEquals(View.GONE, detail.findViewById(R.id.tv_mark_price).getVisibility());
         assertEquals(View.GONE, detail.findViewById(R.id.ll_gwc).getVisibility());
@@ -92,17 +89,17 @@ public class GoodsDetailActivityTest extends AppTestBase {
         waitUntil(() -> similar.getAdapter().getItemCount() == 11);
         assertEquals("菠菜", text(row(similar, 0), R.id.tv_tittle));
         assertEquals("￥4.00/斤", text(row(similar, 0), R.id.tv_price));
-        tap(similar, row(similar, 0).findViewById(R.id.iv_jia));
+        tapRow(similar, row(similar, 0).findViewById(R.id.iv_jia));
         waitUntil(() -> cartNum("901") == 1 && "1".equals(text(row(similar, 0), R.id.tv_num)));
 
         assertEquals("土豆", text(row(recommend, 1), R.id.tv_tittle));
-        tap(recommend, row(recommend, 1).findViewById(R.id.iv_jian));
+        tapRow(recommend, row(recommend, 1).findViewById(R.id.iv_jian));
         waitUntil(() -> "0".equals(text(row(recommend, 1), R.id.tv_num)));
         assertEquals(0, cartNum("201"));
-        tap(recommend, row(recommend, 1).findViewById(R.id.iv_jian));
+        tapRow(recommend, row(recommend, 1).findViewById(R.id.iv_jian));
         assertEquals("数量已经为0了，不能在减了", toast());
 
-        tap(similar, row(similar, 0).findViewById(R.id.img));
+        tapRow(similar, row(similar, 0).findViewById(R.id.img));
         waitUntil(() -> "菠菜".equals(shown(detail, R.id.tv_tittle)));
         assertEquals("1", shown(detail, R.id.tv_num));
         assertEquals(View.GONE, detail.findViewById(R.id.iv_jc).getVisibility());
@@ -153,7 +150,7 @@ public class GoodsDetailActivityTest extends AppTestBase {
         waitUntil(() -> ShadowDialog.getLatestDialog() != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(textsOf(dialog.getWindow().getDecorView()).contains("商品不存在"));
-        click(buttonOf(dialog.getWindow().getDecorView(), "确定"));
+        click(withText(dialog.getWindow().getDecorView(), "确定"));
         assertTrue(detail.isFinishing());
     }
 
@@ -168,20 +165,5 @@ public class GoodsDetailActivityTest extends AppTestBase {
             }
         }
         return texts.toString();
-    }
-
-    private static Button buttonOf(View view, String text) {
-        if (view instanceof Button && ((Button) view).getText().toString().equals(text)) {
-            return (Button) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                Button found = buttonOf(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

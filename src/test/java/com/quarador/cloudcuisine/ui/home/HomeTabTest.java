@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -37,39 +35,14 @@ import java.time.Duration;
 
 public class HomeTabTest extends AppTestBase {
 
-    /** Taps the view (a row or a view in it) as a finger would: down and up at its centre. */
-    static void tap(RecyclerView list, View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        int[] at = new int[2];
-        int[] listAt = new int[2];
-        view.getLocationInWindow(at);
-        list.getLocationInWindow(listAt);
-        float x = at[0] - listAt[0] + view.getWidth() / 2f;
-        float y = at[1] - listAt[1] + view.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
     static int image(View view, int id) {
         return shadowOf(((ImageView) view.findViewById(id)).getDrawable()).getCreatedFromResId();
-    }
-
-    /** The class of the screen the app started last, or null. */
-    static String started() {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        return intent == null ? null : intent.getComponent().getClassName();
     }
 
     static int cartNum(String skuId) {
@@ -98,7 +71,7 @@ public class HomeTabTest extends AppTestBase {
     private static RecyclerView category(MainActivity main, int position, int goodsCount) throws Exception {
         RecyclerView categories = main.findViewById(R.id.home_category_1);
         RecyclerView goods = main.findViewById(R.id.home_goods);
-        tap(categories, row(categories, position));
+        tapRow(categories, row(categories, position));
         waitUntil(() -> goods.getAdapter().getItemCount() == goodsCount);
         return goods;
     }
@@ -185,23 +158,23 @@ public class HomeTabTest extends AppTestBase {
         assertEquals(View.VISIBLE, first.findViewById(R.id.tv_login).getVisibility());
         assertEquals(View.GONE, first.findViewById(R.id.type_2).getVisibility());
         click(first);
-        assertEquals(LoginActivity.class.getName(), started());
+        assertEquals(LoginActivity.class.getName(), started().getComponent().getClassName());
         click(main.findViewById(R.id.tv_go_login));
-        assertEquals(LoginActivity.class.getName(), started());
+        assertEquals(LoginActivity.class.getName(), started().getComponent().getClassName());
         click(main.findViewById(R.id.home_msg));
-        assertEquals(LoginActivity.class.getName(), started());
+        assertEquals(LoginActivity.class.getName(), started().getComponent().getClassName());
 
         SPUtils.put("is_login", true);
         SPUtils.put("is_auth", "0");
         click(first);
         assertEquals("认证中，如有问题请联系客服", toast());
-        assertNull(started());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         SPUtils.put("is_auth", "2");
         click(first);
-        assertEquals(AuthenticationActivity.class.getName(), started());
+        assertEquals(AuthenticationActivity.class.getName(), started().getComponent().getClassName());
         SPUtils.put("is_auth", "1");
         click(first);
-        Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent detail = started();
         assertEquals(GoodsDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("1", detail.getStringExtra("id"));
     }
@@ -210,9 +183,9 @@ public class HomeTabTest extends AppTestBase {
     public void headerOpensMessagesAddressesSearchAndIconsOpenTheCategoryTab() throws Exception {
         MainActivity main = shopHome();
         click(main.findViewById(R.id.tv_mendian));
-        assertEquals(ChooseAddressActivity.class.getName(), started());
+        assertEquals(ChooseAddressActivity.class.getName(), started().getComponent().getClassName());
         click(main.findViewById(R.id.tv_search));
-        assertEquals(SearchGoodsActivity.class.getName(), started());
+        assertEquals(SearchGoodsActivity.class.getName(), started().getComponent().getClassName());
         click(main.findViewById(R.id.home_msg));
         MessageActivity messages = next(MessageActivity.class);
         RecyclerView list = messages.findViewById(R.id.recyclerview);
@@ -226,7 +199,7 @@ public class HomeTabTest extends AppTestBase {
                 posted[0] = e;
             }
         });
-        tap(icons, row(icons, 1));
+        tapRow(icons, row(icons, 1));
         assertEquals("2", posted[0].getCode());
         assertTrue(main.findViewById(R.id.tab_sortr).isSelected());
         assertFalse(main.findViewById(R.id.tab_home).isSelected());

@@ -2,8 +2,6 @@ package com.quarador.cloudcuisine.ui.home;
 
 import static com.quarador.cloudcuisine.ui.home.HomeTabTest.cartNum;
 import static com.quarador.cloudcuisine.ui.home.HomeTabTest.row;
-import static com.quarador.cloudcuisine.ui.home.HomeTabTest.started;
-import static com.quarador.cloudcuisine.ui.home.HomeTabTest.text;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
@@ -75,6 +73,6 @@ public class SearchGoodsActivityTest extends AppTestBase {
         assertEquals("上海青", text(first, R.id.tv_tittle));
         assertEquals("登录后查看价格", text(first, R.id.tv_login));
         click(first);
-        assertEquals(LoginActivity.class.getName(), started());
+        assertEquals(LoginActivity.class.getName(), started().getComponent().getClassName());
     }
 }

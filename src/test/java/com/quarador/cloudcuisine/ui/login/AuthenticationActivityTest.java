@@ -10,14 +10,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.NumberPicker;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.amap.api.maps.AMap;
 import com.bigkoo.pickerview.view.OptionsPickerView;
@@ -74,7 +69,7 @@ public class AuthenticationActivityTest extends AppTestBase {
         type(map.mEtSearch, "文三");
         waitUntil(() -> map.mRecyclerView.getChildCount() == 1);
         assertEquals("文三路数码城", ((TextView) map.findViewById(R.id.item_tv_address)).getText().toString());
-        tapRow(map.mRecyclerView, 0);
+        tapRow(map.mRecyclerView, map.mRecyclerView.getLayoutManager().findViewByPosition(0));
         returnResult(map, auth);
         assertEquals("杭州市西湖区文三路1号", auth.mTvAddress.getText().toString());
         AMap aMap = auth.mapView.getMap();
@@ -240,15 +235,5 @@ public class AuthenticationActivityTest extends AppTestBase {
         waitUntil(from::isFinishing);
         shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
         shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    /** A tap (down, then up) at the centre of the row, as the list's item listener expects. */
-    private static void tapRow(RecyclerView list, int position) {
-        View row = list.getLayoutManager().findViewByPosition(position);
-        float x = row.getLeft() + row.getWidth() / 2f;
-        float y = row.getTop() + row.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 }

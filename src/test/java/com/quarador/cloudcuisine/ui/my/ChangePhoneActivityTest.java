@@ -57,7 +57,7 @@ public class ChangePhoneActivityTest extends MyTestBase {
 
         submit(sentCode("13900000009"), "123456");
         waitUntil(() -> inDialog("手机号码修改成功，请重新登录") != null);
-        press("确定");
+        clickInDialog("确定");
         assertEquals(LoginActivity.class.getName(), started().getComponent().getClassName());
         assertNull(server.accountByPhone("13800000001"));
         assertTrue("the shop's lists move along", server.data.getAsJsonObject("carts").has("13900000009"));

@@ -35,7 +35,7 @@ public class ChangePwdActivityTest extends MyTestBase {
         assertFalse(sub.isEnabled());
         submit("123456", "654321", "654321");
         waitUntil(() -> inDialog("密码修改成功，请重新登录") != null);
-        press("确定");
+        clickInDialog("确定");
         assertEquals(LoginActivity.class.getName(), started().getComponent().getClassName());
         assertTrue(screen.isFinishing());
         loginAs("13800000001", "654321");

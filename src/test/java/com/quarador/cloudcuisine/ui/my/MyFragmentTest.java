@@ -59,7 +59,7 @@ public class MyFragmentTest extends MyTestBase {
 
         waitUntil(() -> "057112345678".equals(SPUtils.get("KFDH", "")));
         click(main.findViewById(R.id.tv_lxkf));
-        press("确定");
+        clickInDialog("确定");
         Intent dial = started();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:057112345678", dial.getDataString());

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -55,14 +54,10 @@ public class RefundActivityTest extends MyTestBase {
         throw new AssertionError("no row " + applyNo);
     }
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     /** Taps the row's button and confirms its dialog. */
     private void act(String applyNo, int button) throws Exception {
-        tap(list, row(applyNo).findViewById(button));
-        press("确定");
+        tapRow(list, row(applyNo).findViewById(button));
+        clickInDialog("确定");
     }
 
     @Test
@@ -76,7 +71,7 @@ public class RefundActivityTest extends MyTestBase {
         list.scrollToPosition(9);
         waitUntil(() -> list.getAdapter().getItemCount() == 12);
         assertEquals("the latest first", "SH1006", ((RefundAdapter) list.getAdapter()).getData().get(0).getApplyNo());
-        tap(list, row("SH1008").findViewById(R.id.tv_id));
+        tapRow(list, row("SH1008").findViewById(R.id.tv_id));
         Intent detail = started();
         assertEquals(RefundDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("SH1008", detail.getStringExtra("id"));
@@ -106,9 +101,9 @@ public class RefundActivityTest extends MyTestBase {
                 .getAsJsonObject().getAsJsonArray("details").get(0).getAsJsonObject();
         assertEquals("0", line.get("afterState").getAsString());
 
-        tap(list, row("SH1007").findViewById(R.id.tv_qxtk));
+        tapRow(list, row("SH1007").findViewById(R.id.tv_qxtk));
         assertNotNull(inDialog("确认取消退款"));
-        press("确定");
+        clickInDialog("确定");
         waitUntil(() -> list.getAdapter().getItemCount() == 1 && record("SH1007") == null);
 
         act("SH1006", R.id.tv_scjl);

@@ -29,7 +29,7 @@ public class RefundDetailActivityTest extends MyTestBase {
     }
 
     private String text(int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
+        return text(screen.getWindow().getDecorView(), id);
     }
 
     @Test
@@ -52,7 +52,7 @@ public class RefundDetailActivityTest extends MyTestBase {
         assertEquals("售后单号已复制到剪贴板", toast());
         ClipboardManager clip = (ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("SH1008", clip.getPrimaryClip().getItemAt(0).getText().toString());
-        tap(goods, goods.getChildAt(0));
+        tapRow(goods, goods.getChildAt(0));
         Intent detail = started();
         assertEquals(GoodsDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("1", detail.getStringExtra("id"));

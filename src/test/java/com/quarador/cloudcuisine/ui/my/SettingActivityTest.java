@@ -48,7 +48,7 @@ public class SettingActivityTest extends MyTestBase {
 
         click(cache);
         assertNotNull(inDialog("清除缓存"));
-        press("确定");
+        clickInDialog("确定");
         assertFalse(cached.exists());
         assertEquals("0B", cache.getText().toString());
     }
@@ -62,13 +62,13 @@ public class SettingActivityTest extends MyTestBase {
             version.addProperty("version", c[0]);
             click(setting.findViewById(R.id.tv_version));
             waitUntil(() -> inDialog(c[1]) != null);
-            press(inDialog("取消") != null ? "取消" : "确定");
+            clickInDialog(inDialog("取消") != null ? "取消" : "确定");
         }
         assertFalse("declining an optional update is remembered", (boolean) SPUtils.get("is_pudate", true));
 
         click(setting.findViewById(R.id.tv_version));
         waitUntil(() -> inDialog("有新版本") != null);
-        press("确定");
+        clickInDialog("确定");
         Intent download = started();
         assertEquals(Intent.ACTION_VIEW, download.getAction());
         assertEquals("http://download.example/app.apk", download.getDataString());
@@ -84,7 +84,7 @@ public class SettingActivityTest extends MyTestBase {
     public void logOutClearsTheLoginAndOpensLogin() throws Exception {
         SettingActivity setting = open();
         click(setting.findViewById(R.id.tv_login_out));
-        press("确定");
+        clickInDialog("确定");
         assertEquals(LoginActivity.class.getName(), started().getComponent().getClassName());
         assertTrue(setting.isFinishing());
         assertFalse((boolean) SPUtils.get("is_login", true));

@@ -72,7 +72,7 @@ public class OrderConfirmActivityTest extends AppTestBase {
     }
 
     private static String text(OrderConfirmActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        return text(activity.getWindow().getDecorView(), id);
     }
 
     private JsonArray orders() {

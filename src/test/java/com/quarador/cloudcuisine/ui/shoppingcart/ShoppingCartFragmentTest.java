@@ -41,10 +41,6 @@ public class ShoppingCartFragmentTest extends AppTestBase {
         return text(tab, id);
     }
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void linesWithTickedTotalRecommendationsAndQuantity() throws Exception {
         loginAs("13800000001", "123456");

@@ -50,7 +50,7 @@ public class SortrFragmentTest extends AppTestBase {
     private static List<String> texts(RecyclerView list, int id) {
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
-            texts.add(((TextView) list.getChildAt(i).findViewById(id)).getText().toString());
+            texts.add(text(list.getChildAt(i), id));
         }
         return texts;
     }
