@@ -13,6 +13,7 @@ import com.quarador.cloudcuisine.util.Common;
 import com.quarador.cloudcuisine.util.RxBus;
 import com.quarador.cloudcuisine.util.SPUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,6 +49,15 @@ public abstract class AppTestBase {
         Field bus = RxBus.class.getDeclaredField("bus");
         bus.setAccessible(true);
         bus.set(RxBus.getDefault(), new rx.subjects.SerializedSubject<>(rx.subjects.PublishSubject.create()));
+    }
+
+    /** Lets the answers still on their way land in this test, not in the next one's main looper. */
+    @After
+    public void settle() throws Exception {
+        for (int i = 0; i < 15; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     /** Runs the main looper until the condition holds (the server answers on other threads). */

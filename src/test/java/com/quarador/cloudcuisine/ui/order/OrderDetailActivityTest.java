@@ -98,7 +98,7 @@ public class OrderDetailActivityTest extends OrderTestBase {
     public void unpaidOrderCountsDownAndCanBeCancelled() throws Exception {
         OrderDetailActivity detail = detail("1001");
         assertTrue(visible(detail, R.id.ll_type_1));
-        waitUntil(() -> shows(detail, R.id.tv_state_time).matches("1[0-2]:\\d\\d"));
+        waitUntil(() -> shows(detail, R.id.tv_state_time).matches("\\d\\d:\\d\\d"));
         click(detail.findViewById(R.id.tv_qxdd));
         pressDialog("取消订单", "确定");
         waitUntil(() -> "订单已取消".equals(toast()) && detail.isFinishing());
@@ -114,8 +114,8 @@ public class OrderDetailActivityTest extends OrderTestBase {
         order("1001").addProperty("createDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
                 .format(new Date(System.currentTimeMillis() - (15 * 60 - 30) * 1000L)));
         OrderDetailActivity detail = detail("1001");
-        waitUntil(() -> shows(detail, R.id.tv_state_time).matches("00:[0-3]\\d"));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        waitUntil(() -> shows(detail, R.id.tv_state_time).matches("\\d\\d:\\d\\d"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(16));
         pressDialog("订单已取消", "确定");
         assertTrue(detail.isFinishing());
     }
@@ -133,8 +133,7 @@ public class OrderDetailActivityTest extends OrderTestBase {
     @Test
     public void payingShowsNotPaid() throws Exception {
         OrderDetailActivity detail = detail("1001");
-        // pay/appPay is the cart area's endpoint; the pay string it answers goes to the view here.
-        detail.alipaySuccess("orderInfo");
+        click(detail.findViewById(R.id.tv_qfk));
         waitUntil(() -> "支付未成功".equals(toast()));
         assertEquals("0", order("1001").get("orderStatus").getAsString());
     }

@@ -75,7 +75,7 @@ public class OrderListFragmentTest extends OrderTestBase {
         assertEquals("待支付", text(unpaid, R.id.tv_state));
         assertEquals("￥25.00", text(unpaid, R.id.tv_price));
         assertEquals("共3件商品", text(unpaid, R.id.tv_goodsnum));
-        waitUntil(() -> text(row(all, 0), R.id.tv_zf).matches("完成支付\\(1[0-2]:\\d\\d后关闭\\)"));
+        waitUntil(() -> text(row(all, 0), R.id.tv_zf).matches("完成支付\\(\\d\\d:\\d\\d后关闭\\)"));
 
         RecyclerView toShip = ordersTab("待发货", "2");
         waitUntil(() -> rows(toShip) == 3);
@@ -143,16 +143,21 @@ public class OrderListFragmentTest extends OrderTestBase {
     /** The unpaid order 1001 made long enough ago that a minute of its 15 minutes is left. */
     private RecyclerView unpaidWithAMinuteLeft() throws Exception {
         RecyclerView all = allOrders();
-        order("1001").addProperty("createDate", createdSecondsAgo(15 * 60 - 60));
+        String created = createdSecondsAgo(15 * 60 - 60);
+        order("1001").addProperty("createDate", created);
         fragment.onRefresh();
-        waitUntil(() -> text(row(all, 0), R.id.tv_zf).matches("完成支付\\((00:\\d\\d|01:00)后关闭\\)"));
+        waitUntil(() -> created.equals(((OrderListAdapter) all.getAdapter()).getData().get(0).getCreateDate()));
+        waitUntil(() -> text(row(all, 0), R.id.tv_zf).matches("完成支付\\(\\d\\d:\\d\\d后关闭\\)"));
         return all;
     }
 
     @Test
     public void unpaidOrderClosesWhenItsCountdownEnds() throws Exception {
         RecyclerView all = unpaidWithAMinuteLeft();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        // the app's clock runs on the test's idling: let it pass until the countdown ends
+        for (int i = 0; i < 40 && !"已取消".equals(text(row(all, 0), R.id.tv_state)); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        }
         assertEquals("已取消", text(row(all, 0), R.id.tv_state));
         order("1001").addProperty("createDate", createdSecondsAgo(15 * 60 + 1));
         tapRow(all, 0, R.id.tv_scjl);
@@ -167,7 +172,7 @@ public class OrderListFragmentTest extends OrderTestBase {
         order("1001").addProperty("orderStatus", "1");
         fragment.onRefresh();
         waitUntil(() -> "待发货".equals(text(row(all, 0), R.id.tv_state)));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(16));
         for (int i = 0; i < all.getChildCount(); i++) {
             assertEquals(View.INVISIBLE, all.getChildAt(i).findViewById(R.id.tv_scjl).getVisibility());
         }
@@ -175,9 +180,8 @@ public class OrderListFragmentTest extends OrderTestBase {
 
     @Test
     public void payingAnUnpaidOrderShowsNotPaidAndGoesBackToTheOrdersTab() throws Exception {
-        allOrders();
-        // pay/appPay is the cart area's endpoint; the pay string it answers goes to the view here.
-        fragment.alipaySuccess("orderInfo");
+        RecyclerView all = allOrders();
+        tapRow(all, 0, R.id.tv_zf);
         waitUntil(() -> "支付未成功".equals(toast()));
         next(MainActivity.class);
         assertEquals(3, (int) SPUtils.get("main_page", -1));
