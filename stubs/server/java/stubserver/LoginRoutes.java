@@ -48,11 +48,11 @@ class LoginRoutes {
         server.route("POST", "/app/sys/forget", false, request -> {
             JsonObject body = request.json();
             String phone = text(body, "phone");
-            checkCode(server, phone, "YC_FORGET_PWD_CODE_KEY", text(body, "code"));
             String pwd = text(body, "pwd");
             if (pwd.isEmpty() || !pwd.equals(text(body, "confirmPwd"))) {
                 throw new BackendServer.ApiError(400, "两次输入的密码不一致");
             }
+            checkCode(server, phone, "YC_FORGET_PWD_CODE_KEY", text(body, "code"));
             server.accountByPhone(phone).addProperty("password", pwd);
             return null;
         });

@@ -112,6 +112,11 @@ public abstract class AppTestBase {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 
+    /** The drawable resource an ImageView with that id under the view was given. */
+    protected static int image(View view, int id) {
+        return shadowOf(((android.widget.ImageView) view.findViewById(id)).getDrawable()).getCreatedFromResId();
+    }
+
     /** The activity's fragment of that type (a tab's, say), or null. */
     protected static <T extends androidx.fragment.app.Fragment> T fragment(androidx.fragment.app.FragmentActivity activity, Class<T> type) {
         for (androidx.fragment.app.Fragment fragment : activity.getSupportFragmentManager().getFragments()) {

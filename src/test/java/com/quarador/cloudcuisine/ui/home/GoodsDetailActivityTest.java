@@ -56,6 +56,8 @@ public class GoodsDetailActivityTest extends AppTestBase {
         assertEquals("￥3.50", shown(detail, R.id.tv_price));
         assertEquals("￥4.00", shown(detail, R.id.tv_mark_price));
         assertEquals("2", shown(detail, R.id.tv_num));
+        View bar = detail.findViewById(R.id.ll_gwc);
+        assertEquals(((View) bar.getParent()).getWidth(), bar.getRight());
         assertEquals(View.GONE, detail.findViewById(R.id.tv_gwc).getVisibility());
         RecyclerView similar = detail.findViewById(R.id.similar_recyclerview);
         assertEquals(11, similar.getAdapter().getItemCount());

@@ -76,6 +76,7 @@ public class AuthenticationActivityTest extends AppTestBase {
         assertEquals(30.2776, aMap.getCameraPosition().target.latitude, 1e-6);
 
         File photo = pickPhoto(auth);
+        assertTrue(auth.findViewById(R.id.iv_image).getHeight() > 0);
         click(auth.findViewById(R.id.iv_image));
         assertEquals(photo.getAbsolutePath(), next(IamgeShowActivity.class).getIntent().getStringExtra("url"));
 

@@ -37,6 +37,9 @@ public class FindPwdAndRegisterTest extends AppTestBase {
         click(find.findViewById(R.id.tv_next));
         assertEquals(View.VISIBLE, find.findViewById(R.id.ll_step_2).getVisibility());
         type(find.findViewById(R.id.et_pwd), "654321");
+        type(find.findViewById(R.id.et_pwd_again), "654320");
+        click(find.findViewById(R.id.tv_sub));
+        waitUntil(() -> "两次输入的密码不一致".equals(toast()));
         type(find.findViewById(R.id.et_pwd_again), "654321");
         click(find.findViewById(R.id.tv_sub));
         clickInDialog("确定");

@@ -61,6 +61,7 @@ public class OrderDetailActivityTest extends OrderTestBase {
         assertEquals("2025-06-06 10:04:00", shows(detail, R.id.tv_payDate));
         assertTrue(visible(detail, R.id.ll_deliveryDate));
         assertFalse(visible(detail, R.id.ll_finallyDate));
+        assertFalse(visible(detail, R.id.ll_applyDate));
         RecyclerView lines = detail.findViewById(R.id.order_goods_recyclerview);
         assertEquals(3, lines.getAdapter().getItemCount());
         View first = row(lines, 0);

@@ -84,8 +84,10 @@ public class SortrFragmentTest extends AppTestBase {
         View spinach = goods.getChildAt(0);
         click(spinach.findViewById(R.id.iv_jian));
         assertEquals("数量已经为0了，不能在减了", toast());
+        assertEquals(R.mipmap.icon_jian_0, image(spinach, R.id.iv_jian));
         click(spinach.findViewById(R.id.iv_jia));
         waitUntil(() -> inCart("13800000001", "901") == 1 && "1".equals(((TextView) goods.getChildAt(0).findViewById(R.id.tv_num)).getText().toString()));
+        assertEquals(R.mipmap.icon_jian_1, image(goods.getChildAt(0), R.id.iv_jian));
 
         click(goods.getChildAt(0));
         Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -115,7 +115,7 @@ public class GoodsAdapter extends RecyclerView.Adapter<GoodsAdapter.ViewHolder> 
                     //数量
                     holder.tv_num.setText("" + mList.get(position).getYcGoodsSkuList().get(0).getCartNum());
                     //减号图片
-                    holder.iv_jian.setImageResource(mList.get(position).getYcGoodsSkuList().get(0).getNum() == 0 ? R.mipmap.icon_jian_0 : R.mipmap.icon_jian_1);
+                    holder.iv_jian.setImageResource(mList.get(position).getYcGoodsSkuList().get(0).getCartNum() == 0 ? R.mipmap.icon_jian_0 : R.mipmap.icon_jian_1);
                     //recycler 隐藏
                     holder.rvItemItem.setVisibility(View.GONE);
                     holder.tv_kc_1.setVisibility(View.GONE);
