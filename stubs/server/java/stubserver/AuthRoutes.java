@@ -20,16 +20,12 @@ import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.zip.CRC32;
 
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
 class AuthRoutes {
-
-    /** The uploaded files' bytes by key. */
-    static final Map<String, byte[]> FILES = new ConcurrentHashMap<>();
 
     static void register(final BackendServer server) {
         server.route("GET", "/app/ycArea", false, request -> server.data.get("areas"));
@@ -49,13 +45,6 @@ class AuthRoutes {
         server.rawRoute("POST", "/", exchange -> upload(server, exchange));
         server.route("POST", "/app/ycShopAuth", true, request -> {
             JsonObject body = request.json();
-            String[][] required = {{"shopName", "请输入店铺名称"}, {"areaName", "请选择城市"}, {"cityArea", "请选择城市"},
-                    {"shopAddr", "请选择详细地址"}, {"linkPeople", "请输入联系名字"}, {"shopImg", "请上传门头照片"}};
-            for (String[] field : required) {
-                if (LoginRoutes.text(body, field[0]).trim().isEmpty()) {
-                    throw new BackendServer.ApiError(400, field[1]);
-                }
-            }
             if (!LoginRoutes.text(body, "areaName").equals(districtName(server, LoginRoutes.text(body, "cityArea")))) {
                 throw new BackendServer.ApiError(400, "城市区域不存在");
             }
@@ -111,7 +100,6 @@ class AuthRoutes {
             } else {
                 String hash = etag(file);
                 String key = form.containsKey("key") ? new String(form.get("key"), StandardCharsets.UTF_8) : hash;
-                FILES.put(key, file);
                 JsonObject record = new JsonObject();
                 record.addProperty("fsize", file.length);
                 record.addProperty("hash", hash);

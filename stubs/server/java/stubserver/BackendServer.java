@@ -287,10 +287,4 @@ public class BackendServer {
             throw new IllegalStateException(e);
         }
     }
-
-    /** Runs the server alone: port from the first argument, else 7041. */
-    public static void main(String[] args) throws IOException {
-        BackendServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 7041);
-        System.out.println("backend replacement on http://127.0.0.1:" + server.port());
-    }
 }

@@ -107,6 +107,15 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Scrolls the row at that position into view and returns it. */
+    protected static View row(androidx.recyclerview.widget.RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        View row = list.getLayoutManager().findViewByPosition(position);
+        org.junit.Assert.assertNotNull("row " + position, row);
+        return row;
+    }
+
     /** The text of the TextView with that id under the view (a row, say). */
     protected static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();

@@ -1,4 +1,4 @@
-// Billing stand-in for the Alipay SDK's PayTask (not served here), written for this project: it always answers unpaid.
+// Billing stand-in for the Alipay SDK's PayTask (billing is not rebuilt), written for this project: it always answers unpaid.
 package com.alipay.sdk.app;
 
 import android.app.Activity;

@@ -9,28 +9,19 @@ public class AMapLocation extends Location {
     public static final int LOCATION_SUCCESS = 0;
 
     private int errorCode = LOCATION_SUCCESS;
-    private String errorInfo = "success";
     private String address = "";
 
     public AMapLocation(String provider) {
         super(provider);
     }
 
-    /** 0 for a good fix; anything else means no position (see getErrorInfo). */
+    /** 0 for a good fix; anything else means no position. */
     public int getErrorCode() {
         return errorCode;
     }
 
     public void setErrorCode(int errorCode) {
         this.errorCode = errorCode;
-    }
-
-    public String getErrorInfo() {
-        return errorInfo;
-    }
-
-    public void setErrorInfo(String errorInfo) {
-        this.errorInfo = errorInfo;
     }
 
     /** The address text of the fix ("" when unknown). */

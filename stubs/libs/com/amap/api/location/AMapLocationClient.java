@@ -46,16 +46,6 @@ public class AMapLocationClient {
         mainHandler.post(pending);
     }
 
-    /** Drops a result not yet delivered. */
-    public void stopLocation() {
-        cancelPending();
-    }
-
-    public void onDestroy() {
-        cancelPending();
-        listener = null;
-    }
-
     private void cancelPending() {
         if (pending != null) {
             mainHandler.removeCallbacks(pending);
@@ -68,8 +58,7 @@ public class AMapLocationClient {
         location.setTime(System.currentTimeMillis());
         String value = System.getProperty(LOCATION_PROPERTY);
         if (value == null || value.trim().isEmpty()) {
-            return error(location, "no position available (system property "
-                    + LOCATION_PROPERTY + " is not set)");
+            return error(location);
         }
         String[] parts = value.split(",", 3);
         double lat;
@@ -79,24 +68,21 @@ public class AMapLocationClient {
             lat = Double.parseDouble(parts[0].trim());
             lng = Double.parseDouble(parts[1].trim());
         } catch (NumberFormatException e) {
-            return error(location, "no position available (system property "
-                    + LOCATION_PROPERTY + " is not \"lat,lng,address\": " + value + ")");
+            return error(location);
         }
         if (Double.isNaN(lat) || Double.isNaN(lng) || Math.abs(lat) > 90 || Math.abs(lng) > 180) {
-            return error(location, "no position available (coordinates out of range: " + value + ")");
+            return error(location);
         }
         location.setLatitude(lat);
         location.setLongitude(lng);
         location.setAccuracy(10f);
         location.setAddress(needAddress && parts.length > 2 ? parts[2].trim() : "");
         location.setErrorCode(AMapLocation.LOCATION_SUCCESS);
-        location.setErrorInfo("success");
         return location;
     }
 
-    private static AMapLocation error(AMapLocation location, String info) {
+    private static AMapLocation error(AMapLocation location) {
         location.setErrorCode(ERROR_NO_LOCATION);
-        location.setErrorInfo(info);
         return location;
     }
 }

@@ -1,42 +1,24 @@
 // Stand-in for the AMap 3D map SDK (needs the phone's native map library and AMap's servers):
-// holds camera, markers and the "my location" layer state without drawing; only the members the
-// app calls, plus getters a test can read (camera position, markers, last "my location").
+// draws nothing, so camera moves and markers change nothing; the "my location" layer switches
+// the app's location source on and off. Only the members the app calls.
 package com.amap.api.maps;
 
 import android.location.Location;
 
-import com.amap.api.maps.model.CameraPosition;
-import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public final class AMap {
-    private static final float MIN_ZOOM = 3f;
-    private static final float MAX_ZOOM = 20f;
-
-    /** Centre shown before anything moves the camera (central Beijing), at city zoom. */
-    private LatLng target = new LatLng(39.90923, 116.397428);
-    private float zoom = 10f;
-
-    private final List<Marker> markers = new ArrayList<>();
-
     private LocationSource locationSource;
     private boolean myLocationEnabled;
     /** The source currently activated, or null. */
     private LocationSource activeSource;
-    private Location myLocation;
 
-    /** Given to LocationSource.activate; keeps the last position while its source is active. */
+    /** Given to LocationSource.activate; the layer draws nothing, so the positions go nowhere. */
     private final LocationSource.OnLocationChangedListener myLocationListener =
             new LocationSource.OnLocationChangedListener() {
                 @Override
                 public void onLocationChanged(Location location) {
-                    if (activeSource != null && location != null) {
-                        myLocation = location;
-                    }
                 }
             };
 
@@ -67,35 +49,12 @@ public final class AMap {
         }
     }
 
-    public boolean isMyLocationEnabled() {
-        return myLocationEnabled;
-    }
-
-    /** The last position the location source gave to the map, or null. */
-    public Location getMyLocation() {
-        return myLocation;
-    }
-
+    /** Nothing is drawn, so there is no camera to move. */
     public void moveCamera(CameraUpdate update) {
-        if (update == null) return;
-        if (update.target != null) target = update.target;
-        if (!Float.isNaN(update.zoom)) zoom = Math.max(MIN_ZOOM, Math.min(MAX_ZOOM, update.zoom));
-    }
-
-    public CameraPosition getCameraPosition() {
-        return new CameraPosition(target, zoom);
     }
 
     public Marker addMarker(MarkerOptions options) {
-        if (options == null) return null;
-        Marker marker = new Marker(options);
-        markers.add(marker);
-        return marker;
-    }
-
-    /** The markers added so far, oldest first (a copy). */
-    public List<Marker> getMapScreenMarkers() {
-        return new ArrayList<>(markers);
+        return new Marker();
     }
 
     /** Called by MapView.onDestroy: switches the location source off. */

@@ -1,17 +1,8 @@
 // Stand-in for the AMap 3D map SDK (needs the phone's native map library and AMap's servers):
-// a camera change made by CameraUpdateFactory and applied by AMap.moveCamera.
+// a camera change made by CameraUpdateFactory and handed to AMap.moveCamera; nothing is drawn.
 package com.amap.api.maps;
 
-import com.amap.api.maps.model.LatLng;
-
 public final class CameraUpdate {
-    /** New centre, or null to keep the current one. */
-    final LatLng target;
-    /** New zoom level, or NaN to keep the current one. */
-    final float zoom;
-
-    CameraUpdate(LatLng target, float zoom) {
-        this.target = target;
-        this.zoom = zoom;
+    CameraUpdate() {
     }
 }

@@ -8,13 +8,11 @@ public final class CameraUpdateFactory {
     private CameraUpdateFactory() {
     }
 
-    /** Changes only the zoom level, keeping the centre. */
     public static CameraUpdate zoomTo(float zoom) {
-        return new CameraUpdate(null, zoom);
+        return new CameraUpdate();
     }
 
-    /** Moves the centre to the given point, keeping the zoom level. */
     public static CameraUpdate changeLatLng(LatLng latLng) {
-        return new CameraUpdate(latLng, Float.NaN);
+        return new CameraUpdate();
     }
 }

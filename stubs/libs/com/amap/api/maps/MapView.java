@@ -1,6 +1,5 @@
 // Stand-in for the AMap 3D map SDK (needs the phone's native map library and AMap's servers):
-// an empty FrameLayout that owns an AMap holding camera and markers without drawing; only the
-// members the app calls.
+// an empty FrameLayout that owns an AMap; nothing is drawn. Only the members the app calls.
 package com.amap.api.maps;
 
 import android.content.Context;
@@ -9,13 +8,7 @@ import android.os.Bundle;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import com.amap.api.maps.model.LatLng;
-
 public class MapView extends FrameLayout {
-    private static final String KEY_LAT = "com.amap.api.maps.MapView.lat";
-    private static final String KEY_LNG = "com.amap.api.maps.MapView.lng";
-    private static final String KEY_ZOOM = "com.amap.api.maps.MapView.zoom";
-
     private final AMap map = new AMap();
 
     public MapView(Context context) {
@@ -33,13 +26,8 @@ public class MapView extends FrameLayout {
         setBackgroundColor(Color.rgb(0xE8, 0xEC, 0xEF));
     }
 
-    /** Restores the camera saved by onSaveInstanceState, if any. */
+    /** Nothing to restore: the map keeps no camera. */
     public void onCreate(Bundle savedInstanceState) {
-        if (savedInstanceState != null && savedInstanceState.containsKey(KEY_LAT)) {
-            map.moveCamera(new CameraUpdate(
-                    new LatLng(savedInstanceState.getDouble(KEY_LAT), savedInstanceState.getDouble(KEY_LNG)),
-                    savedInstanceState.getFloat(KEY_ZOOM)));
-        }
     }
 
     public AMap getMap() {
@@ -59,12 +47,7 @@ public class MapView extends FrameLayout {
         map.destroy();
     }
 
-    /** Saves the camera centre and zoom. */
+    /** Nothing to save: the map keeps no camera. */
     public void onSaveInstanceState(Bundle outState) {
-        if (outState == null) return;
-        LatLng target = map.getCameraPosition().target;
-        outState.putDouble(KEY_LAT, target.latitude);
-        outState.putDouble(KEY_LNG, target.longitude);
-        outState.putFloat(KEY_ZOOM, map.getCameraPosition().zoom);
     }
 }

@@ -7,17 +7,15 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import java.util.List;
 
 /**
- * ViewPager 的 Fragment 适配器，页面和标题按下标一一对应
+ * ViewPager 的 Fragment 适配器（标题由调用方的指示器显示）
  */
 public class CropManagementPagerAdapter extends FragmentPagerAdapter {
 
     private List<Fragment> fragmentList;
-    private List<String> titleList;
 
     public CropManagementPagerAdapter(FragmentManager fm, List<Fragment> fragmentList, List<String> titleList) {
         super(fm);
         this.fragmentList = fragmentList;
-        this.titleList = titleList;
     }
 
     @Override
@@ -28,10 +26,5 @@ public class CropManagementPagerAdapter extends FragmentPagerAdapter {
     @Override
     public int getCount() {
         return fragmentList.size();
-    }
-
-    @Override
-    public CharSequence getPageTitle(int position) {
-        return titleList.get(position);
     }
 }

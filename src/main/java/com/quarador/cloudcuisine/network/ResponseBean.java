@@ -7,9 +7,9 @@ import com.google.gson.annotations.SerializedName;
  */
 public class ResponseBean<T> {
     private int code;
-    @SerializedName(value = "message", alternate = {"msg"})
+    @SerializedName("message")
     private String msg;
-    @SerializedName(value = "result", alternate = {"data"})
+    @SerializedName("result")
     private T data;
 
     public int getCode() {

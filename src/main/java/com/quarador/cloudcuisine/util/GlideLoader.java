@@ -17,11 +17,6 @@ public class GlideLoader implements ImageLoader {
     }
 
     @Override
-    public void loadPreImage(ImageView imageView, String imagePath) {
-        Glide.with(imageView.getContext()).load(imagePath).into(imageView);
-    }
-
-    @Override
     public void clearMemoryCache() {
     }
 }

@@ -96,7 +96,6 @@ public class PoiSearch {
         for (int i = 0; i < array.length(); i++) {
             JSONObject o = array.getJSONObject(i);
             PoiItem item = new PoiItem(
-                    o.optString("id", String.valueOf(i + 1)),
                     new LatLonPoint(o.getDouble("latitude"), o.getDouble("longitude")),
                     o.getString("title"),
                     o.optString("snippet", ""));
@@ -110,31 +109,17 @@ public class PoiSearch {
     /** A keyword search: keyword, place type ("" for any) and city ("" for any). */
     public static class Query {
         private final String queryString;
-        private final String category;
-        private final String city;
 
         public Query(String keyword, String type, String city) {
             this.queryString = keyword;
-            this.category = type;
-            this.city = city;
         }
 
         public String getQueryString() {
             return queryString;
         }
-
-        public String getCategory() {
-            return category;
-        }
-
-        public String getCity() {
-            return city;
-        }
     }
 
     public interface OnPoiSearchListener {
         void onPoiSearched(PoiResult result, int rCode);
-
-        void onPoiItemSearched(PoiItem item, int rCode);
     }
 }

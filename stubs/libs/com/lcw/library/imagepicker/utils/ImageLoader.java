@@ -10,9 +10,6 @@ public interface ImageLoader extends Serializable {
     /** Loads a thumbnail of the image file at path into the view (used for every list row). */
     void loadImage(ImageView imageView, String imagePath);
 
-    /** Loads a full-size preview of the image file at path into the view. */
-    void loadPreImage(ImageView imageView, String imagePath);
-
     /** Frees cached images; called when the picker closes. */
     void clearMemoryCache();
 }

@@ -96,11 +96,6 @@ public class GodMapActivity extends BaseActivity implements PoiSearch.OnPoiSearc
         }
     }
 
-    @Override
-    public void onPoiItemSearched(PoiItem poiItem, int rCode) {
-
-    }
-
     @OnClick({R.id.toobar_back})
     public void OnClick(View v) {
         finish();

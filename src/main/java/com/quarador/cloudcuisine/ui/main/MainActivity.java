@@ -95,12 +95,6 @@ public class MainActivity extends BaseActivity implements MainContract.View {
     }
 
     @Override
-    protected void onNewIntent(Intent intent) {
-        super.onNewIntent(intent);
-        setIntent(intent);
-    }
-
-    @Override
     protected void onResume() {
         super.onResume();
         showTab((int) SPUtils.get(SPFixed.MainPage, 0));
@@ -162,7 +156,7 @@ public class MainActivity extends BaseActivity implements MainContract.View {
     @Override
     public void getCartNumSuccess(Integer cartNum) {
         int num = cartNum == null ? 0 : cartNum;
-        mTvCartNum.setText(num > 99 ? "99+" : String.valueOf(num));
+        mTvCartNum.setText(String.valueOf(num));
         mTvCartNum.setVisibility(num > 0 ? View.VISIBLE : View.GONE);
     }
 

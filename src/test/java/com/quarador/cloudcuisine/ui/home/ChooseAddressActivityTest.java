@@ -1,6 +1,5 @@
 package com.quarador.cloudcuisine.ui.home;
 
-import static com.quarador.cloudcuisine.ui.home.HomeTabTest.row;
 import static org.junit.Assert.assertEquals;
 
 import androidx.recyclerview.widget.RecyclerView;

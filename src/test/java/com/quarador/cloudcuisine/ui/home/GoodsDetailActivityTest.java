@@ -1,16 +1,13 @@
 package com.quarador.cloudcuisine.ui.home;
 
-import static com.quarador.cloudcuisine.ui.home.HomeTabTest.cartNum;
-import static com.quarador.cloudcuisine.ui.home.HomeTabTest.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -20,7 +17,6 @@ import com.google.gson.JsonPrimitive;
 import com.quarador.cloudcuisine.AppTestBase;
 import com.quarador.cloudcuisine.R;
 import com.quarador.cloudcuisine.ui.home.goodsdetail.GoodsDetailActivity;
-import com.quarador.cloudcuisine.ui.main.IamgeShowActivity;
 import com.quarador.cloudcuisine.ui.main.ImagesShowActivity;
 import com.quarador.cloudcuisine.ui.main.MainActivity;
 import com.quarador.cloudcuisine.util.SPUtils;
@@ -70,17 +66,17 @@ public class GoodsDetailActivityTest extends AppTestBase {
         assertEquals(View.GONE, detail.findViewById(R.id.ll_gwc).getVisibility());
 
         click(detail.findViewById(R.id.tv_gwc));
-        waitUntil(() -> cartNum("102") == 1);
+        waitUntil(() -> inCart("13800000001", "102") == 1);
         waitUntil(() -> detail.findViewById(R.id.ll_gwc).getVisibility() == View.VISIBLE);
         assertEquals("1", shown(detail, R.id.tv_num));
         click(detail.findViewById(R.id.iv_jia));
-        waitUntil(() -> cartNum("102") == 2 && "2".equals(shown(detail, R.id.tv_num)));
+        waitUntil(() -> inCart("13800000001", "102") == 2 && "2".equals(shown(detail, R.id.tv_num)));
         click(detail.findViewById(R.id.iv_jian));
         waitUntil(() -> "1".equals(shown(detail, R.id.tv_num)));
         click(detail.findViewById(R.id.iv_jian));
         waitUntil(() -> detail.findViewById(R.id.tv_gwc).getVisibility() == View.VISIBLE);
-        assertEquals(0, cartNum("102"));
-        assertEquals(2, cartNum("101"));
+        assertEquals(0, inCart("13800000001", "102"));
+        assertEquals(2, inCart("13800000001", "101"));
     }
 
     @Test
@@ -92,12 +88,12 @@ public class GoodsDetailActivityTest extends AppTestBase {
         assertEquals("菠菜", text(row(similar, 0), R.id.tv_tittle));
         assertEquals("￥4.00/斤", text(row(similar, 0), R.id.tv_price));
         tapRow(similar, row(similar, 0).findViewById(R.id.iv_jia));
-        waitUntil(() -> cartNum("901") == 1 && "1".equals(text(row(similar, 0), R.id.tv_num)));
+        waitUntil(() -> inCart("13800000001", "901") == 1 && "1".equals(text(row(similar, 0), R.id.tv_num)));
 
         assertEquals("土豆", text(row(recommend, 1), R.id.tv_tittle));
         tapRow(recommend, row(recommend, 1).findViewById(R.id.iv_jian));
         waitUntil(() -> "0".equals(text(row(recommend, 1), R.id.tv_num)));
-        assertEquals(0, cartNum("201"));
+        assertEquals(0, inCart("13800000001", "201"));
         tapRow(recommend, row(recommend, 1).findViewById(R.id.iv_jian));
         assertEquals("数量已经为0了，不能在减了", toast());
 
@@ -137,35 +133,11 @@ public class GoodsDetailActivityTest extends AppTestBase {
     }
 
     @Test
-    public void oneImageShowsAlone() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), IamgeShowActivity.class).putExtra("url", "/sdcard/shop.jpg");
-        IamgeShowActivity image = Robolectric.buildActivity(IamgeShowActivity.class, intent).setup().get();
-        assertEquals(View.VISIBLE, image.findViewById(R.id.iv_image).getVisibility());
-        assertEquals(View.GONE, image.findViewById(R.id.iv_image_2).getVisibility());
-        click(image.findViewById(R.id.iv_image));
-        assertTrue(image.isFinishing());
-    }
-
-    @Test
     public void unknownGoodsIsToldAndClosed() throws Exception {
         GoodsDetailActivity detail = open("999");
         waitUntil(() -> ShadowDialog.getLatestDialog() != null);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(textsOf(dialog.getWindow().getDecorView()).contains("商品不存在"));
-        click(withText(dialog.getWindow().getDecorView(), "确定"));
+        assertNotNull(inDialog("商品不存在"));
+        clickInDialog("确定");
         assertTrue(detail.isFinishing());
-    }
-
-    private static String textsOf(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText() + "\n";
-        }
-        StringBuilder texts = new StringBuilder();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.append(textsOf(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts.toString();
     }
 }

@@ -34,21 +34,6 @@ import java.time.Duration;
 
 public class HomeTabTest extends AppTestBase {
 
-    static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    static int cartNum(String skuId) {
-        for (com.google.gson.JsonElement line : server.data.getAsJsonObject("carts").getAsJsonArray("13800000001")) {
-            if (line.getAsJsonObject().get("skuId").getAsString().equals(skuId)) {
-                return line.getAsJsonObject().get("num").getAsInt();
-            }
-        }
-        return 0;
-    }
-
     /** The verified shop's home tab, with its categories loaded. */
     private static MainActivity shopHome() throws Exception {
         loginAs("13800000001", "123456");
@@ -119,13 +104,13 @@ public class HomeTabTest extends AppTestBase {
         assertEquals(R.mipmap.icon_jian_0, image(fish, R.id.iv_jian));
         click(fish.findViewById(R.id.iv_jia));
         waitUntil(() -> "1".equals(text(row(goods, 3), R.id.tv_num)));
-        assertEquals(1, cartNum("601"));
+        assertEquals(1, inCart("13800000001", "601"));
         assertEquals(R.mipmap.icon_jian_1, image(row(goods, 3), R.id.iv_jian));
         waitUntil(() -> "4".equals(badge.getText().toString()));
 
         click(row(goods, 3).findViewById(R.id.iv_jian));
         waitUntil(() -> "0".equals(text(row(goods, 3), R.id.tv_num)));
-        assertEquals(0, cartNum("601"));
+        assertEquals(0, inCart("13800000001", "601"));
         click(row(goods, 3).findViewById(R.id.iv_jian));
         assertEquals("数量已经为0了，不能在减了", toast());
 
@@ -136,7 +121,7 @@ public class HomeTabTest extends AppTestBase {
         RecyclerView specs = greens.findViewById(R.id.item_recyclerview);
         assertEquals("2", text(row(specs, 0), R.id.tv_num));
         click(row(specs, 1).findViewById(R.id.iv_jia1));
-        waitUntil(() -> cartNum("102") == 1);
+        waitUntil(() -> inCart("13800000001", "102") == 1);
         waitUntil(() -> "1".equals(text(row(specs, 1), R.id.tv_num)));
     }
 

@@ -1,7 +1,5 @@
 package com.quarador.cloudcuisine.ui.home;
 
-import static com.quarador.cloudcuisine.ui.home.HomeTabTest.cartNum;
-import static com.quarador.cloudcuisine.ui.home.HomeTabTest.row;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
@@ -39,10 +37,10 @@ public class SearchGoodsActivityTest extends AppTestBase {
         assertEquals("￥4.00", text(row(list, 0), R.id.tv_price_1));
 
         click(row(list, 0).findViewById(R.id.iv_jia));
-        waitUntil(() -> cartNum("901") == 1 && "1".equals(text(row(list, 0), R.id.tv_num)));
+        waitUntil(() -> inCart("13800000001", "901") == 1 && "1".equals(text(row(list, 0), R.id.tv_num)));
         click(row(list, 0).findViewById(R.id.iv_jian));
         waitUntil(() -> "0".equals(text(row(list, 0), R.id.tv_num)));
-        assertEquals(0, cartNum("901"));
+        assertEquals(0, inCart("13800000001", "901"));
         click(row(list, 0).findViewById(R.id.iv_jian));
         assertEquals("数量已经为0了，不能在减了", toast());
 
@@ -53,7 +51,7 @@ public class SearchGoodsActivityTest extends AppTestBase {
         click(row(list, 0).findViewById(R.id.ll_show));
         RecyclerView specs = row(list, 0).findViewById(R.id.item_recyclerview);
         click(row(specs, 0).findViewById(R.id.iv_jia1));
-        waitUntil(() -> cartNum("101") == 3);
+        waitUntil(() -> inCart("13800000001", "101") == 3);
 
         click(activity.findViewById(R.id.iv_close));
         assertEquals("", ((EditText) activity.findViewById(R.id.et_search)).getText().toString());

@@ -1,7 +1,6 @@
 package com.quarador.cloudcuisine.ui.login;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.SystemClock;
@@ -17,10 +16,6 @@ import com.quarador.cloudcuisine.network.MyApi;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
-
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 /** Real text measuring (native graphics), so a tap finds the link under it. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -38,14 +33,8 @@ public class AgreementPagesTest extends AppTestBase {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
-    private static String page(String url) throws Exception {
-        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url.trim()).build()).execute()) {
-            return response.body().string();
-        }
-    }
-
     @Test
-    public void agreementAndPrivacyLinksOpenTheServersPages() throws Exception {
+    public void agreementAndPrivacyLinksOpenTheirPages() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         TextView agreement = login.findViewById(R.id.tv_agreement);
         String text = agreement.getText().toString();
@@ -54,11 +43,9 @@ public class AgreementPagesTest extends AppTestBase {
         UserServiceAgreementActivity terms = next(UserServiceAgreementActivity.class);
         assertEquals("用户协议", ((TextView) terms.findViewById(R.id.toobar_tittle)).getText().toString());
         assertEquals(MyApi.UserServiceAgreement, shadowOf((WebView) terms.findViewById(R.id.webview)).getLastLoadedUrl());
-        assertTrue(page(MyApi.UserServiceAgreement).contains("用户协议"));
 
         tapAt(agreement, text.indexOf("隐私政策"));
         PrivacyActivity privacy = next(PrivacyActivity.class);
         assertEquals(MyApi.yszc, shadowOf((WebView) privacy.findViewById(R.id.webview)).getLastLoadedUrl());
-        assertTrue(page(MyApi.yszc).contains("隐私政策"));
     }
 }

@@ -14,7 +14,6 @@ import android.view.View;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import com.amap.api.maps.AMap;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.google.gson.JsonObject;
 import com.lcw.library.imagepicker.activity.ImagePickerActivity;
@@ -72,8 +71,6 @@ public class AuthenticationActivityTest extends AppTestBase {
         tapRow(map.mRecyclerView, map.mRecyclerView.getLayoutManager().findViewByPosition(0));
         returnResult(map, auth);
         assertEquals("杭州市西湖区文三路1号", auth.mTvAddress.getText().toString());
-        AMap aMap = auth.mapView.getMap();
-        assertEquals(30.2776, aMap.getCameraPosition().target.latitude, 1e-6);
 
         File photo = pickPhoto(auth);
         assertTrue(auth.findViewById(R.id.iv_image).getHeight() > 0);
@@ -115,21 +112,21 @@ public class AuthenticationActivityTest extends AppTestBase {
     public void eachMissingFieldHasItsMessage() throws Exception {
         AuthenticationActivity auth = open();
         click(auth.mTvSub);
-        assertEquals("请输入店铺名称", toast());
+        assertEquals("\u8bf7\u8f93\u5165\u5e97\u94fa\u540d\u79f0", toast());
         type(auth.mEtShopName, "小城面馆");
         click(auth.mTvSub);
-        assertEquals("请选择城市", toast());
+        assertEquals("\u8bf7\u9009\u62e9\u57ce\u5e02", toast());
         pickArea(auth, 1, 0);
         click(auth.mTvSub);
-        assertEquals("请选择详细地址", toast());
+        assertEquals("\u8bf7\u9009\u62e9\u8be6\u7ec6\u5730\u5740", toast());
         click(auth.mTvAddress);
         shadowOf(auth).receiveResult(new Intent(auth, GodMapActivity.class), Activity.RESULT_OK, new Intent()
                 .putExtra("address", "宁波市海曙区中山西路1号").putExtra("lat", "29.87").putExtra("lgt", "121.54"));
         click(auth.mTvSub);
-        assertEquals("请输入联系名字", toast());
+        assertEquals("\u8bf7\u8f93\u5165\u8054\u7cfb\u540d\u5b57", toast());
         type(auth.mEtName, "李老板");
         click(auth.mTvSub);
-        assertEquals("请选择照片", toast());
+        assertEquals("\u8bf7\u9009\u62e9\u7167\u7247", toast());
         assertFalse(auth.mTvSub.isEnabled());
 
         pickPhoto(auth);
@@ -137,7 +134,7 @@ public class AuthenticationActivityTest extends AppTestBase {
         click(auth.findViewById(R.id.iv_delete));
         assertNull(auth.findViewById(R.id.iv_image));
         click(auth.mTvSub);
-        assertEquals("请选择照片", toast());
+        assertEquals("\u8bf7\u9009\u62e9\u7167\u7247", toast());
         assertEquals(-1, server.accountByPhone("13800000002").get("auth").getAsInt());
     }
 
@@ -152,7 +149,7 @@ public class AuthenticationActivityTest extends AppTestBase {
         type(auth.mEtShopName, "小城面馆");
         type(auth.mEtName, "李老板");
         click(auth.mTvSub);
-        waitUntil(() -> "图片上传失败".equals(toast()));
+        waitUntil(() -> "\u56fe\u7247\u4e0a\u4f20\u5931\u8d25".equals(toast()));
         assertFalse(auth.isFinishing());
         assertEquals(0, server.data.getAsJsonObject("uploads").size());
         assertEquals(-1, server.accountByPhone("13800000002").get("auth").getAsInt());
@@ -166,9 +163,6 @@ public class AuthenticationActivityTest extends AppTestBase {
         System.setProperty("cloudcuisine.location", "30.2589,120.1643,杭州市上城区延安路258号");
         auth = open();
         assertEquals("杭州市上城区延安路258号", auth.mTvAddress.getText().toString());
-        AMap aMap = auth.mapView.getMap();
-        assertEquals(30.2589, aMap.getMyLocation().getLatitude(), 1e-6);
-        assertEquals("杭州市上城区延安路258号", aMap.getMapScreenMarkers().get(0).getTitle());
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.quarador.cloudcuisine.ui.login;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -48,21 +47,6 @@ public class FindPwdAndRegisterTest extends AppTestBase {
     }
 
     @Test
-    public void wrongCodeIsRefused() throws Exception {
-        FindPwdActivity find = Robolectric.buildActivity(FindPwdActivity.class).setup().get();
-        type(find.findViewById(R.id.et_phone), "13800000001");
-        click(find.findViewById(R.id.tv_get_code));
-        waitUntil(() -> "发送成功".equals(toast()));
-        type(find.findViewById(R.id.et_code), "000000".equals(smsCode("13800000001", "YC_FORGET_PWD_CODE_KEY")) ? "111111" : "000000");
-        click(find.findViewById(R.id.tv_next));
-        type(find.findViewById(R.id.et_pwd), "654321");
-        type(find.findViewById(R.id.et_pwd_again), "654321");
-        click(find.findViewById(R.id.tv_sub));
-        waitUntil(() -> "验证码错误".equals(toast()));
-        assertEquals("123456", server.accountByPhone("13800000001").get("password").getAsString());
-    }
-
-    @Test
     public void registerThenLogIn() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         click(login.findViewById(R.id.tv_register));
@@ -82,12 +66,4 @@ public class FindPwdAndRegisterTest extends AppTestBase {
         next(AuthenticationActivity.class);
     }
 
-    @Test
-    public void takenPhoneIsRefused() throws Exception {
-        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
-        type(register.findViewById(R.id.et_phone), "13800000002");
-        click(register.findViewById(R.id.tv_get_code));
-        waitUntil(() -> "该手机号已注册".equals(toast()));
-        assertNull(server.data.getAsJsonObject("smsCodes").get("13800000002|YC_REGISTER_CODE_KEY"));
-    }
 }

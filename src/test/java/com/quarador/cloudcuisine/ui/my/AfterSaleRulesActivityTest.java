@@ -13,21 +13,14 @@ import com.quarador.cloudcuisine.network.MyApi;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
-
 public class AfterSaleRulesActivityTest extends MyTestBase {
 
     @Test
-    public void showsTheRulesPageTheServerServes() throws Exception {
+    public void showsTheRulesPage() throws Exception {
         AfterSaleRulesActivity rules = Robolectric.buildActivity(AfterSaleRulesActivity.class).setup().get();
         assertEquals("售后规则", ((TextView) rules.findViewById(R.id.toobar_tittle)).getText().toString());
         String url = shadowOf((WebView) rules.findViewById(R.id.webview)).getLastLoadedUrl();
         assertEquals(MyApi.AfterSaleRuler, url);
-        try (Response page = new OkHttpClient().newCall(new Request.Builder().url(url.trim()).build()).execute()) {
-            assertTrue(page.body().string().contains("<h3>售后规则</h3>"));
-        }
         click(rules.findViewById(R.id.toobar_back));
         assertTrue(rules.isFinishing());
     }

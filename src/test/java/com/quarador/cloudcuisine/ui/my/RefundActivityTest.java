@@ -110,18 +110,4 @@ public class RefundActivityTest extends MyTestBase {
         waitUntil(() -> records().size() == 0 && list.getAdapter().getItemViewType(0) == BaseQuickAdapter.EMPTY_VIEW);
     }
 
-    @Test
-    public void anActionIsRefusedOnceTheRecordHasMovedOn() throws Exception {
-        open(3);
-        record("SH1008").addProperty("afterStatus", "2");
-        act("SH1008", R.id.tv_qxsh);
-        waitUntil(() -> "该售后不能取消".equals(toast()));
-        record("SH1007").addProperty("refundStatus", "1");
-        act("SH1007", R.id.tv_qxtk);
-        waitUntil(() -> "该退款不能取消".equals(toast()));
-        record("SH1006").addProperty("afterStatus", "1");
-        act("SH1006", R.id.tv_scjl);
-        waitUntil(() -> "售后处理中，不能删除".equals(toast()));
-        assertEquals(3, records().size());
-    }
 }

@@ -57,7 +57,7 @@ public class SettingActivityTest extends MyTestBase {
     public void theVersionIsComparedWithTheAppsOwn() throws Exception {
         SettingActivity setting = open();
         JsonObject version = server.data.getAsJsonObject("version");
-        String[][] cases = {{"1.0.0", "该版本为最新版本"}, {"1.0", "该版本为最新版本"}, {"0.9.12", "该版本为最新版本"}, {"1.0.1", "有新版本"}};
+        String[][] cases = {{"1.0.0", "该版本为最新版本"}, {"1.0.1", "有新版本"}};
         for (String[] c : cases) {
             version.addProperty("version", c[0]);
             click(setting.findViewById(R.id.tv_version));

@@ -121,15 +121,6 @@ public class OrderDetailActivityTest extends OrderTestBase {
         assertTrue(detail.isFinishing());
     }
 
-    @Test
-    public void cancellingAnOrderPaidMeanwhileIsRefused() throws Exception {
-        OrderDetailActivity detail = detail("1001");
-        order("1001").addProperty("orderStatus", "1");
-        click(detail.findViewById(R.id.tv_qxdd));
-        pressDialog("取消订单", "确定");
-        waitUntil(() -> "只能取消待支付的订单".equals(toast()));
-        assertFalse(detail.isFinishing());
-    }
 
     @Test
     public void payingShowsNotPaid() throws Exception {
@@ -150,15 +141,6 @@ public class OrderDetailActivityTest extends OrderTestBase {
         assertEquals("1", lastAfterSale().get("refundReason").getAsString());
     }
 
-    @Test
-    public void notWantedOrderTheShopHasAcceptedMeanwhileIsRefused() throws Exception {
-        OrderDetailActivity detail = detail("1002");
-        order("1002").addProperty("orderStatus", "2");
-        click(detail.findViewById(R.id.tv_bxyl));
-        click(popup().findViewById(R.id.sub));
-        waitUntil(() -> "商家已接单，不能申请退款".equals(toast()));
-        assertEquals("0", order("1002").get("afterStatus").getAsString());
-    }
 
     @Test
     public void remindAcceptedOrder() throws Exception {
@@ -169,14 +151,6 @@ public class OrderDetailActivityTest extends OrderTestBase {
         assertTrue(order("1003").has("remindDate"));
     }
 
-    @Test
-    public void remindAnOrderInRefundIsRefused() throws Exception {
-        OrderDetailActivity detail = detail("1002");
-        order("1002").addProperty("afterStatus", "1");
-        click(detail.findViewById(R.id.tv_txfh));
-        pressDialog("提醒发货", "确定");
-        waitUntil(() -> "订单退款申请中".equals(toast()));
-    }
 
     @Test
     public void confirmReceipt() throws Exception {

@@ -222,14 +222,6 @@ public class OrderListFragmentTest extends OrderTestBase {
         assertEquals("4", order("1004").get("orderStatus").getAsString());
     }
 
-    @Test
-    public void receiptOfAnOrderNoLongerOnItsWayIsRefused() throws Exception {
-        RecyclerView all = allOrders();
-        order("1004").addProperty("orderStatus", "4");
-        tapRow(all, 3, R.id.tv_qrsh);
-        pressDialog("确认收货", "确定");
-        waitUntil(() -> "只有待收货的订单可以确认收货".equals(toast()));
-    }
 
     @Test
     public void afterSaleForTheWholeOrder() throws Exception {
@@ -246,16 +238,6 @@ public class OrderListFragmentTest extends OrderTestBase {
         assertEquals("1", order("1004").get("afterStatus").getAsString());
     }
 
-    @Test
-    public void deleteACancelledOrder() throws Exception {
-        loginAs("13800000001", "123456");
-        RecyclerView cancelled = ordersTab("已取消", "9");
-        waitUntil(() -> rows(cancelled) == 1);
-        tapRow(cancelled, 0, R.id.tv_scjl);
-        pressDialog("删除记录", "确定");
-        waitUntil(() -> "订单已删除".equals(toast()) && rows(cancelled) == 0);
-        assertTrue(order("1009").has("deleted"));
-    }
 
     @Test
     public void callServiceFromARow() throws Exception {

@@ -3,7 +3,6 @@ package com.quarador.cloudcuisine.ui.order;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.PopupWindow;
 
@@ -32,15 +31,6 @@ abstract class OrderTestBase extends AppTestBase {
     static JsonObject lastAfterSale() {
         JsonArray all = server.data.getAsJsonObject("afterSales").getAsJsonArray("13800000001");
         return all.get(all.size() - 1).getAsJsonObject();
-    }
-
-    /** Scrolls the row at that position into view and returns it. */
-    static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        View row = list.getLayoutManager().findViewByPosition(position);
-        assertNotNull("row " + position, row);
-        return row;
     }
 
     /** Taps the view with that id in the row at that position (id 0: the row itself), as BRVAH's listeners see it. */

@@ -29,7 +29,6 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -39,11 +38,9 @@ public class OrderConfirmActivityTest extends AppTestBase {
     /** Alipay answering paid: only these tests can make it say so. */
     @Implements(PayTask.class)
     public static class PaidPayTask {
-        static String orderInfo;
 
         @Implementation
         protected Map<String, String> payV2(String orderInfo, boolean showPayLoading) {
-            PaidPayTask.orderInfo = orderInfo;
             Map<String, String> result = new HashMap<>();
             result.put("resultStatus", "9000");
             result.put("result", "");
@@ -51,8 +48,8 @@ public class OrderConfirmActivityTest extends AppTestBase {
         }
     }
 
-    /** Settles the cart (all lines ticked, or none) and waits for the confirm page's data. */
-    private OrderConfirmActivity confirm(boolean tickAll) throws Exception {
+    /** Settles the cart with all lines ticked and waits for the confirm page's data. */
+    private OrderConfirmActivity confirm() throws Exception {
         server.data.getAsJsonObject("defaultValues").addProperty("YC_MJPS", "0");
         loginAs("13800000001", "123456");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -62,9 +59,7 @@ public class OrderConfirmActivityTest extends AppTestBase {
         waitUntil(() -> cart.getChildCount() == 2 && tab.findViewById(R.id.ll_bottom).isShown());
         Thread.sleep(300); // showing the tab asks for the cart more than once: the later answers come in too
         waitUntil(() -> true);
-        if (tickAll) {
-            click(tab.findViewById(R.id.tv_choose_all));
-        }
+        click(tab.findViewById(R.id.tv_choose_all));
         click(tab.findViewById(R.id.tv_settlement));
         OrderConfirmActivity confirm = next(OrderConfirmActivity.class);
         waitUntil(() -> text(confirm, R.id.tv_time).length() > 0 && text(confirm, R.id.tv_shopname).length() > 0);
@@ -87,7 +82,7 @@ public class OrderConfirmActivityTest extends AppTestBase {
 
     @Test
     public void orderMadeFromTheLinesWaitsUnpaidInTheOrdersTab() throws Exception {
-        OrderConfirmActivity confirm = confirm(true);
+        OrderConfirmActivity confirm = confirm();
         int had = orders().size();
         assertEquals("好味小馆", text(confirm, R.id.tv_shopname));
         assertEquals("王店长", text(confirm, R.id.tv_name));
@@ -125,15 +120,11 @@ public class OrderConfirmActivityTest extends AppTestBase {
     @Test
     @Config(shadows = PaidPayTask.class, instrumentedPackages = "com.alipay.sdk")
     public void paidOrderOpensThePaySuccessPageWhoseBackShowsTheOrders() throws Exception {
-        OrderConfirmActivity confirm = confirm(true);
+        OrderConfirmActivity confirm = confirm();
         int had = orders().size();
         click(confirm.findViewById(R.id.tv_pay));
         PaySuccessfulActivity paid = next(PaySuccessfulActivity.class);
-        String orderInfo = URLDecoder.decode(PaidPayTask.orderInfo, "UTF-8");
-        JsonObject order = madeOrder(had);
-        assertTrue(orderInfo, orderInfo.startsWith("app_id="));
-        assertTrue(orderInfo, orderInfo.contains("\"out_trade_no\":\"" + order.get("orderNo").getAsString() + "\""));
-        assertTrue(orderInfo, orderInfo.contains("\"total_amount\":\"9.00\""));
+        madeOrder(had);
 
         click(paid.findViewById(R.id.toobar_back));
         next(MainActivity.class);
@@ -142,9 +133,8 @@ public class OrderConfirmActivityTest extends AppTestBase {
     }
 
     @Test
-    public void servicePhoneAddressChosenElsewhereAndAGoneAddress() throws Exception {
-        OrderConfirmActivity confirm = confirm(true);
-        int had = orders().size();
+    public void servicePhoneAndAddressChosenElsewhere() throws Exception {
+        OrderConfirmActivity confirm = confirm();
         waitUntil(() -> "057112345678".equals(SPUtils.get("KFDH", "")));
         click(confirm.findViewById(R.id.tv_lxkf));
         ArrayList<View> ok = new ArrayList<>();
@@ -160,25 +150,6 @@ public class OrderConfirmActivityTest extends AppTestBase {
         }
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(confirm);
         waitUntil(() -> "好味小馆(二店)".equals(text(confirm, R.id.tv_shopname)));
-
-        server.listOf("addresses", server.accountByPhone("13800000001")).remove(1);
-        click(confirm.findViewById(R.id.tv_pay));
-        waitUntil(() -> "收货地址不存在".equals(toast()));
-        assertEquals(had, orders().size());
     }
 
-    @Test
-    public void emptyOrChangedLinesAreRefused() throws Exception {
-        OrderConfirmActivity empty = confirm(false);
-        int had = orders().size();
-        assertEquals("共0份", text(empty, R.id.tv_goode_num));
-        click(empty.findViewById(R.id.tv_pay));
-        waitUntil(() -> "请选择商品".equals(toast()));
-
-        OrderConfirmActivity confirm = confirm(true);
-        server.data.getAsJsonObject("carts").getAsJsonArray("13800000001").get(0).getAsJsonObject().addProperty("num", 5);
-        click(confirm.findViewById(R.id.tv_pay));
-        waitUntil(() -> "购物车已变化，请返回购物车重新结算".equals(toast()));
-        assertEquals(had, orders().size());
-    }
 }

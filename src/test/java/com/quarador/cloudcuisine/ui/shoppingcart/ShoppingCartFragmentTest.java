@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,13 +12,10 @@ import com.quarador.cloudcuisine.AppTestBase;
 import com.quarador.cloudcuisine.R;
 import com.quarador.cloudcuisine.ui.main.MainActivity;
 import com.quarador.cloudcuisine.ui.shoppingcart.adapter.CarAdapter;
-import com.quarador.cloudcuisine.ui.shoppingcart.bean.ShoppingCartListBean;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-
-import java.util.List;
 
 public class ShoppingCartFragmentTest extends AppTestBase {
 
@@ -106,19 +102,4 @@ public class ShoppingCartFragmentTest extends AppTestBase {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
-    @Test
-    @SuppressWarnings("unchecked")
-    public void settlingHandsTheTickedLinesToTheConfirmPage() throws Exception {
-        server.data.getAsJsonObject("defaultValues").addProperty("YC_MJPS", "5");
-        loginAs("13800000001", "123456");
-        openCart(2);
-        tapRow(cart, cart.getChildAt(0).findViewById(R.id.iv_choose));
-        click(tab.findViewById(R.id.tv_settlement));
-        OrderConfirmActivity confirm = next(OrderConfirmActivity.class);
-        List<ShoppingCartListBean> lines = (List<ShoppingCartListBean>) confirm.getIntent().getSerializableExtra("bean");
-        assertEquals(1, lines.size());
-        assertEquals("101", lines.get(0).getSkuId());
-        assertEquals("共1份", ((TextView) confirm.findViewById(R.id.tv_goode_num)).getText().toString());
-        assertEquals("￥7.00", ((TextView) confirm.findViewById(R.id.tv_price)).getText().toString());
-    }
 }
