@@ -119,13 +119,13 @@ class OrderRoutes {
         // yet gets a refund request ("afterSales" state "0") for its whole fee.
         server.route("POST", "/app/ycOrder/noThink", true, request -> {
             JsonObject body = request.json();
-            JsonObject order = order(server, request, text(body, "orderId"));
+            JsonObject order = order(server, request, LoginRoutes.text(body, "orderId"));
             String status = order.get("orderStatus").getAsString();
             if (status.equals("0")) {
                 order.addProperty("orderStatus", "9");
                 order.addProperty("finallyDate", now(0));
-                order.addProperty("refundReason", text(body, "refundReason"));
-                order.addProperty("comment", text(body, "comment"));
+                order.addProperty("refundReason", LoginRoutes.text(body, "refundReason"));
+                order.addProperty("comment", LoginRoutes.text(body, "comment"));
                 return "订单已取消";
             }
             if (!status.equals("1")) {
@@ -136,15 +136,15 @@ class OrderRoutes {
             }
             JsonObject refund = afterSale(server, request, order, "0", order.getAsJsonArray("details"));
             refund.addProperty("refundFee", order.get("realFee").getAsString());
-            refund.addProperty("refundReason", text(body, "refundReason"));
-            refund.addProperty("comment", text(body, "comment"));
+            refund.addProperty("refundReason", LoginRoutes.text(body, "refundReason"));
+            refund.addProperty("comment", LoginRoutes.text(body, "comment"));
             order.addProperty("afterStatus", "1");
             return "已提交退款申请";
         });
         // After-sale for a received order, for the whole order or for one line (detailId).
         server.route("POST", "/app/ycOrder/apply", true, request -> {
             JsonObject body = request.json();
-            JsonObject order = order(server, request, text(body, "orderId"));
+            JsonObject order = order(server, request, LoginRoutes.text(body, "orderId"));
             if (!order.get("orderStatus").getAsString().equals("3")) {
                 throw new BackendServer.ApiError(400, "该订单不能申请售后");
             }
@@ -154,7 +154,7 @@ class OrderRoutes {
             JsonArray lines = new JsonArray();
             for (JsonElement e : order.getAsJsonArray("details")) {
                 JsonObject line = e.getAsJsonObject();
-                boolean asked = !body.has("detailId") || line.get("id").getAsString().equals(text(body, "detailId"));
+                boolean asked = !body.has("detailId") || line.get("id").getAsString().equals(LoginRoutes.text(body, "detailId"));
                 if (asked && line.get("afterState").getAsString().equals("1")) {
                     throw new BackendServer.ApiError(400, "商品售后处理中");
                 }
@@ -166,8 +166,8 @@ class OrderRoutes {
                 throw new BackendServer.ApiError(400, "订单中没有该商品");
             }
             JsonObject after = afterSale(server, request, order, "1", lines);
-            after.addProperty("applyType", text(body, "applyType"));
-            after.addProperty("applyComment", text(body, "comment"));
+            after.addProperty("applyType", LoginRoutes.text(body, "applyType"));
+            after.addProperty("applyComment", LoginRoutes.text(body, "comment"));
             if (!body.has("detailId")) {
                 order.addProperty("afterStatus", "1");
             }
@@ -246,10 +246,6 @@ class OrderRoutes {
             to.add(key, from.get(key));
         }
         return to;
-    }
-
-    private static String text(JsonObject body, String key) {
-        return body.has(key) && !body.get(key).isJsonNull() ? body.get(key).getAsString() : "";
     }
 
     private static String now(long offsetMillis) {

@@ -121,7 +121,6 @@ public class OrderDetailActivityTest extends OrderTestBase {
         assertTrue(detail.isFinishing());
     }
 
-
     @Test
     public void payingShowsNotPaid() throws Exception {
         OrderDetailActivity detail = detail("1001");
@@ -141,7 +140,6 @@ public class OrderDetailActivityTest extends OrderTestBase {
         assertEquals("1", lastAfterSale().get("refundReason").getAsString());
     }
 
-
     @Test
     public void remindAcceptedOrder() throws Exception {
         OrderDetailActivity detail = detail("1003");
@@ -150,7 +148,6 @@ public class OrderDetailActivityTest extends OrderTestBase {
         waitUntil(() -> "提醒成功".equals(toast()));
         assertTrue(order("1003").has("remindDate"));
     }
-
 
     @Test
     public void confirmReceipt() throws Exception {

@@ -56,6 +56,7 @@ public class OrderListFragmentTest extends OrderTestBase {
         loginAs("13800000001", "123456");
         RecyclerView all = ordersTab("全部", "-1");
         waitUntil(() -> rows(all) == 10);
+        settle(); // showing the tab loads the list more than once: the later answers come in too
         return all;
     }
 
@@ -222,7 +223,6 @@ public class OrderListFragmentTest extends OrderTestBase {
         assertEquals("4", order("1004").get("orderStatus").getAsString());
     }
 
-
     @Test
     public void afterSaleForTheWholeOrder() throws Exception {
         RecyclerView all = allOrders();
@@ -237,7 +237,6 @@ public class OrderListFragmentTest extends OrderTestBase {
         assertEquals(3, after.getAsJsonArray("detailIds").size());
         assertEquals("1", order("1004").get("afterStatus").getAsString());
     }
-
 
     @Test
     public void callServiceFromARow() throws Exception {

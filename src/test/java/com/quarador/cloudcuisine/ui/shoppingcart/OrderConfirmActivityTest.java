@@ -57,8 +57,7 @@ public class OrderConfirmActivityTest extends AppTestBase {
         View tab = fragment(main, ShoppingCartFragment.class).getView();
         RecyclerView cart = tab.findViewById(R.id.car_recyclerview);
         waitUntil(() -> cart.getChildCount() == 2 && tab.findViewById(R.id.ll_bottom).isShown());
-        Thread.sleep(300); // showing the tab asks for the cart more than once: the later answers come in too
-        waitUntil(() -> true);
+        settle(); // showing the tab asks for the cart more than once: the later answers come in too
         click(tab.findViewById(R.id.tv_choose_all));
         click(tab.findViewById(R.id.tv_settlement));
         OrderConfirmActivity confirm = next(OrderConfirmActivity.class);

@@ -29,8 +29,7 @@ public class ShoppingCartFragmentTest extends AppTestBase {
         tab = fragment(main, ShoppingCartFragment.class).getView();
         cart = tab.findViewById(R.id.car_recyclerview);
         waitUntil(() -> ((CarAdapter) cart.getAdapter()).getData().size() == lines && cart.getChildCount() == Math.max(lines, 1));
-        Thread.sleep(300); // showing the tab asks for the cart more than once: the later answers come in too
-        waitUntil(() -> true);
+        settle(); // showing the tab asks for the cart more than once: the later answers come in too
     }
 
     private String text(int id) {
