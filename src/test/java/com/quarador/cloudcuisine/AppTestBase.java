@@ -214,6 +214,24 @@ public abstract class AppTestBase {
         return Robolectric.buildActivity(type, started[0]).setup().get();
     }
 
+    private static String pageServer;
+
+    /** The address of a server that answers every request with an HTML page (a proxy's error page). */
+    protected static String pageServer() throws Exception {
+        if (pageServer == null) {
+            com.sun.net.httpserver.HttpServer http = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+            http.createContext("/", exchange -> {
+                byte[] page = "<html><body>502 Bad Gateway</body></html>".getBytes();
+                exchange.sendResponseHeaders(200, page.length);
+                exchange.getResponseBody().write(page);
+                exchange.close();
+            });
+            http.start();
+            pageServer = "http://127.0.0.1:" + http.getAddress().getPort();
+        }
+        return pageServer;
+    }
+
     /** Logs in through the server as LoginActivity does, and stores what it stores. */
     protected static void loginAs(String phone, String pwd) throws Exception {
         String body = "{\"username\":\"" + phone + "\",\"password\":\"" + pwd + "\"}";

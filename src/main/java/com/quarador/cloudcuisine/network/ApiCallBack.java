@@ -73,6 +73,8 @@ public abstract class ApiCallBack<T> {
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     MyApplication.getContext().startActivity(intent);
                 }
+            } else {
+                onFailure("服务器出错");
             }
         } else if (e instanceof ConnectException) {
 

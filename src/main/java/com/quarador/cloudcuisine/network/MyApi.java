@@ -35,7 +35,7 @@ public class MyApi {
     //图片地址
     public static final String BASE_IMG = "https://img.example/";
 
-    public static final String PREFIX = System.getProperty("cloudcuisine.server", "http://server.example:7041") + "/app/";
+    public static final String PREFIX = System.getProperty("cloudcuisine.server", "https://server.example:7041") + "/app/";
 
     public static final String BASE_URL = PREFIX;
 

@@ -81,6 +81,12 @@ public class FindPwdActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacks(runnable);
+    }
+
+    @Override
     protected int setActivityLayoutID() {
         return R.layout.activity_find_pwd;
     }
@@ -240,7 +246,7 @@ public class FindPwdActivity extends BaseActivity {
         bean.setPhone(mEtPhone.getText().toString().trim());
         bean.setPwd(mEtPwd.getText().toString().trim());
         bean.setConfirmPwd(mEtPwdAgain.getText().toString().trim());
-        OkHttpUtils.postString().url(System.getProperty("cloudcuisine.server", "http://api.example:7041") + "/app/sys/forget")
+        OkHttpUtils.postString().url(System.getProperty("cloudcuisine.server", "https://api.example:7041") + "/app/sys/forget")
                 .content(new Gson().toJson(bean))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build()
@@ -273,8 +279,7 @@ public class FindPwdActivity extends BaseActivity {
                             }
                         } catch (Exception e) {
                             Log.e("FindPwdActivity", "onResponse: " + e.getMessage());
-                            ErrorBean user = new Gson().fromJson(response, ErrorBean.class);
-                            showMsg(user.getMessage());
+                            showMsg("系统错误");
                         }
 
                     }
@@ -283,7 +288,7 @@ public class FindPwdActivity extends BaseActivity {
     }
 
     private void getCode() {
-        OkHttpUtils.get().url(System.getProperty("cloudcuisine.server", "http://api.example:7041") + "/app/sys/sendMessage")
+        OkHttpUtils.get().url(System.getProperty("cloudcuisine.server", "https://api.example:7041") + "/app/sys/sendMessage")
                 .addParams("phone", phone)
                 .addParams("type", "YC_FORGET_PWD_CODE_KEY")
                 .build()
@@ -308,8 +313,7 @@ public class FindPwdActivity extends BaseActivity {
                             }
                         } catch (Exception e) {
                             Log.e("FindPwdActivity", "onResponse: " + e.getMessage());
-                            ErrorBean user = new Gson().fromJson(response, ErrorBean.class);
-                            showMsg(user.getMessage());
+                            showMsg("系统错误");
                         }
 
                     }

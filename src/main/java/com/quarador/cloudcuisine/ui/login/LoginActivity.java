@@ -23,6 +23,7 @@ import butterknife.OnClick;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.RegexUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 import com.quarador.cloudcuisine.R;
@@ -241,7 +242,7 @@ public class LoginActivity extends BaseActivity {
         userBean.setUsername(phone);
         OkHttpUtils
                 .postString()
-                .url(System.getProperty("cloudcuisine.server", "http://backend.example:7041") + "/service/sys/login")
+                .url(System.getProperty("cloudcuisine.server", "https://backend.example:7041") + "/service/sys/login")
                 .content(new Gson().toJson(userBean))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build()
@@ -260,7 +261,7 @@ public class LoginActivity extends BaseActivity {
                             SPUtils.put("login_token", loginBean.getResult().getToken());
                             SPUtils.put("is_login", true);
                             SPUtils.put("loginname", phone);
-                            SPUtils.put("loginpwd", pwd);
+                            SPUtils.put("loginpwd", ""); // the password is not kept on the device
                             SPUtils.put("is_auth", loginBean.getResult().getAuth()+"");
                             if(loginBean.getResult().getAuth() == 2||loginBean.getResult().getAuth() == -1){
                                 startActivity(new Intent(LoginActivity.this, AuthenticationActivity.class));
@@ -271,8 +272,9 @@ public class LoginActivity extends BaseActivity {
                             finish();
                         }catch(Exception e){
                             Log.e("ZHL", "onResponse: "+e.getMessage() );
-                            ErrorBean  errorBean = new Gson().fromJson(response, ErrorBean.class);
-                            showMsg(errorBean.getMessage());
+                            ErrorBean  errorBean = null;
+                            try { errorBean = new Gson().fromJson(response, ErrorBean.class); } catch (JsonSyntaxException ignored) { }
+                            showMsg(errorBean == null ? "系统错误" : errorBean.getMessage());
                         }
 
                     }

@@ -64,6 +64,12 @@ public class RegisterActivity extends BaseActivity {
     };
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacks(runnable);
+    }
+
+    @Override
     protected int setActivityLayoutID() {
         return R.layout.activity_register;
     }
@@ -134,7 +140,7 @@ public class RegisterActivity extends BaseActivity {
     }
 
     private void getCode() {
-        OkHttpUtils.get().url(System.getProperty("cloudcuisine.server", "http://api.example:7041") + "/app/sys/sendMessage")
+        OkHttpUtils.get().url(System.getProperty("cloudcuisine.server", "https://api.example:7041") + "/app/sys/sendMessage")
                 .addParams("phone", mEtPhone.getText().toString().trim())
                 .addParams("type", "YC_REGISTER_CODE_KEY")
                 .build()
@@ -147,13 +153,17 @@ public class RegisterActivity extends BaseActivity {
 
                     @Override
                     public void onResponse(String response, int id) {
-                        ErrorBean bean = new Gson().fromJson(response, ErrorBean.class);
-                        if (bean.getCode() == 200) {
-                            showMsg("发送成功");
-                            times = 60;
-                            handler.post(runnable);
-                        } else {
-                            showMsg(bean.getMessage());
+                        try {
+                            ErrorBean bean = new Gson().fromJson(response, ErrorBean.class);
+                            if (bean.getCode() == 200) {
+                                showMsg("发送成功");
+                                times = 60;
+                                handler.post(runnable);
+                            } else {
+                                showMsg(bean.getMessage());
+                            }
+                        } catch (Exception e) {
+                            showMsg("系统错误");
                         }
                     }
                 });
@@ -164,7 +174,7 @@ public class RegisterActivity extends BaseActivity {
         bean.setPhone(mEtPhone.getText().toString().trim());
         bean.setCode(mEtCode.getText().toString().trim());
         bean.setPwd(mEtPwd.getText().toString().trim());
-        OkHttpUtils.postString().url(System.getProperty("cloudcuisine.server", "http://api.example:7041") + "/app/sys/register")
+        OkHttpUtils.postString().url(System.getProperty("cloudcuisine.server", "https://api.example:7041") + "/app/sys/register")
                 .content(new Gson().toJson(bean))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build()
@@ -177,13 +187,17 @@ public class RegisterActivity extends BaseActivity {
 
                     @Override
                     public void onResponse(String response, int id) {
-                        ErrorBean bean = new Gson().fromJson(response, ErrorBean.class);
-                        if (bean.getCode() == 200) {
-                            showMsg("注册成功，请登录");
-                            startActivity(new Intent(RegisterActivity.this, LoginActivity.class));
-                            finish();
-                        } else {
-                            showMsg(bean.getMessage());
+                        try {
+                            ErrorBean bean = new Gson().fromJson(response, ErrorBean.class);
+                            if (bean.getCode() == 200) {
+                                showMsg("注册成功，请登录");
+                                startActivity(new Intent(RegisterActivity.this, LoginActivity.class));
+                                finish();
+                            } else {
+                                showMsg(bean.getMessage());
+                            }
+                        } catch (Exception e) {
+                            showMsg("系统错误");
                         }
                     }
                 });

@@ -26,6 +26,11 @@ public class FindPwdAndRegisterTest extends AppTestBase {
         click(login.findViewById(R.id.tv_find_pwd));
         FindPwdActivity find = next(FindPwdActivity.class);
         type(find.findViewById(R.id.et_phone), "13800000001");
+        String backend = System.getProperty("cloudcuisine.server");
+        System.setProperty("cloudcuisine.server", pageServer());
+        click(find.findViewById(R.id.tv_get_code));
+        waitUntil(() -> "系统错误".equals(toast()));
+        System.setProperty("cloudcuisine.server", backend);
         click(find.findViewById(R.id.tv_get_code));
         waitUntil(() -> "发送成功".equals(toast()));
         assertEquals("59s后重新发送", find.mTvGetCode.getText().toString());
@@ -37,6 +42,10 @@ public class FindPwdAndRegisterTest extends AppTestBase {
         assertEquals(View.VISIBLE, find.findViewById(R.id.ll_step_2).getVisibility());
         type(find.findViewById(R.id.et_pwd), "654321");
         type(find.findViewById(R.id.et_pwd_again), "654320");
+        System.setProperty("cloudcuisine.server", pageServer());
+        click(find.findViewById(R.id.tv_sub));
+        waitUntil(() -> "系统错误".equals(toast()));
+        System.setProperty("cloudcuisine.server", backend);
         click(find.findViewById(R.id.tv_sub));
         waitUntil(() -> "两次输入的密码不一致".equals(toast()));
         type(find.findViewById(R.id.et_pwd_again), "654321");
@@ -52,6 +61,11 @@ public class FindPwdAndRegisterTest extends AppTestBase {
         click(login.findViewById(R.id.tv_register));
         RegisterActivity register = next(RegisterActivity.class);
         type(register.findViewById(R.id.et_phone), "13800000009");
+        String backend = System.getProperty("cloudcuisine.server");
+        System.setProperty("cloudcuisine.server", pageServer());
+        click(register.findViewById(R.id.tv_get_code));
+        waitUntil(() -> "系统错误".equals(toast()));
+        System.setProperty("cloudcuisine.server", backend);
         click(register.findViewById(R.id.tv_get_code));
         waitUntil(() -> "发送成功".equals(toast()));
         type(register.findViewById(R.id.et_code), smsCode("13800000009", "YC_REGISTER_CODE_KEY"));

@@ -48,12 +48,21 @@ public class LoginActivityTest extends AppTestBase {
         waitUntil(() -> "账号或密码错误".equals(toast()));
         assertFalse((boolean) SPUtils.get("is_login", false));
 
+        String backend = System.getProperty("cloudcuisine.server");
+        System.setProperty("cloudcuisine.server", pageServer());
+        click(button);
+        waitUntil(() -> "系统错误".equals(toast()));
+        System.setProperty("cloudcuisine.server", backend);
+
         type(login.findViewById(R.id.et_pwd), "123456");
         click(button);
         next(MainActivity.class);
         assertTrue((boolean) SPUtils.get("is_login", false));
         assertNotEquals("", SPUtils.get("login_token", ""));
         assertEquals("1", SPUtils.get("is_auth", ""));
+        LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertEquals("13800000001", again.mEtPhone.getText().toString());
+        assertEquals("the password is not kept", "", again.mEtpwd.getText().toString());
     }
 
     @Test
