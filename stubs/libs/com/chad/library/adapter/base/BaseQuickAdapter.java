@@ -104,6 +104,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mLoading = false;
     }
 
+    /** The requested page failed: the next bind of the last row may ask for it again. */
+    public void loadMoreFail() {
+        mLoading = false;
+    }
+
     @Override
     public int getItemCount() {
         return isShowingEmptyView() ? 1 : mData.size();
@@ -166,8 +171,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mHandler.post(new Runnable() {
             @Override
             public void run() {
-                // Skipped if setNewData, loadMoreEnd or loadMoreComplete came first, or a newer
-                // request replaced this one.
+                // Skipped if setNewData, loadMoreEnd, loadMoreComplete or loadMoreFail came first,
+                // or a newer request replaced this one.
                 if (requestId == mLoadRequestId && mLoading && mLoadMoreListener != null) {
                     mLoadMoreListener.onLoadMoreRequested();
                 }

@@ -268,11 +268,16 @@ public class ChangePhoneActivity extends BaseActivity implements ChangePhoneCont
                 mTvGetCode.setClickable(true);
             } else {
                 mTvGetCode.setClickable(false);
-                // Pending posts are not removed when the activity finishes, so ticks can keep
-                // running after it closes.
+                // The pending post is removed in onDestroy, so ticks stop when the screen closes.
                 handler.postDelayed(runnable, 1000);
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacks(runnable);
     }
 
 }

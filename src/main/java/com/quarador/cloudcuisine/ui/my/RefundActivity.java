@@ -176,8 +176,12 @@ public class RefundActivity extends BaseActivity implements SwipeRefreshLayout.O
         // it spinning.
         if (null == data && 1 == current) {
             ShowEmptyLayout();
-            // An empty first page gets the empty view and stops here; a null later page is not
-            // caught and fails at the next line.
+            // An empty first page gets the empty view and stops here.
+            return;
+        }
+        // A null later page means there are no more pages.
+        if (null == data) {
+            mAdapter.loadMoreEnd();
             return;
         }
 
@@ -204,6 +208,11 @@ public class RefundActivity extends BaseActivity implements SwipeRefreshLayout.O
     public void getAfterListFail(String message) {
         if (mSrFresh != null && mSrFresh.isRefreshing()) {
             mSrFresh.setRefreshing(false);
+        }
+        // A failed later page is asked for again: the page number goes back and load-more is open.
+        if (1 < current) {
+            current--;
+            mAdapter.loadMoreFail();
         }
         showMsg(message);
 

@@ -166,8 +166,10 @@ public class RefundDetailActivity extends BaseActivity implements RefundDetailCo
                 showMsg("退款单号已复制到剪贴板");
                 break;
             case R.id.tv_ddxq:
-                // mBean is null until the detail has loaded, so tapping this before the response
-                // arrives throws. Order status "9" is handled as cancelled and has no detail page.
+                // mBean is null until the detail has loaded, so a tap before that (or after a
+                // failed load) does nothing. Order status "9" is handled as cancelled and has no
+                // detail page.
+                if (mBean == null) return;
                 if (mBean.getOrderStatus().equals("9")) {
                     showMsg("订单已取消，无详情页");
                     return;
@@ -318,9 +320,8 @@ public class RefundDetailActivity extends BaseActivity implements RefundDetailCo
 
                     mLLTypeRefundSuccess.setVisibility(View.VISIBLE);
                     mTvRefunSuccessTime.setText(mBean.getYcOrderAfter().getHandleDate());
-                    // In this branch the fee is concatenated with no null check, so a null
-                    // refundFee shows up as the text "null" after the sign.
-                    mTvRefunPrice.setText("￥" + mBean.getYcOrderAfter().getRefundFee());
+                    // A null refundFee shows no amount rather than the text "null" after the sign.
+                    mTvRefunPrice.setText(mBean.getYcOrderAfter().getRefundFee() == null ? "" : "￥" + mBean.getYcOrderAfter().getRefundFee());
                 } else {
                     mTvState.setText("退款中");
                     mTvStateWhite.setVisibility(View.VISIBLE);

@@ -260,9 +260,11 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailCont
                             }
                         }).setCancelable(false).show();
                 break;
-            // Unlike the other actions, payment has no repeated-tap guard, so each tap asks the
-            // presenter for new payment info.
+            // Payment has its own repeated-tap guard, so a double tap asks for payment info once.
             case R.id.tv_qfk:
+                if (!Common.isFastPay()) {
+                    return;
+                }
                 mPresenter.alipay(getId());
                 break;
             case R.id.tv_lxkf:
@@ -486,6 +488,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailCont
      */
     private void updateUI(String state, OrderDetailBean bean) {
         if (mTimer != null) mTimer.cancel();
+        tv_qbsh.setVisibility(View.VISIBLE);
         mTvFKState.setText("已付款");
         mTvStateWhite.setVisibility(View.GONE);
         mTvStateBlue.setVisibility(View.GONE);

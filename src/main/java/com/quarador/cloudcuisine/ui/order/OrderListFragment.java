@@ -76,6 +76,10 @@ public class OrderListFragment extends BaseFragment implements SwipeRefreshLayou
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case SDK_PAY_FLAG://支付宝返回此次支付结果
+                    // A list the user left while paying starts nothing.
+                    if (!isAdded()) {
+                        break;
+                    }
                     @SuppressWarnings("unchecked")
                     PayResult paynewResult = new PayResult((Map<String, String>) msg.obj);
                     String resultInfo = paynewResult.getResult();
@@ -261,8 +265,8 @@ public class OrderListFragment extends BaseFragment implements SwipeRefreshLayou
 
     @Override
     public void onLoadMoreRequested() {
-        // The page number advances before the request. Nothing here rolls it back if the request
-        // fails.
+        // The page number advances before the request; getOrderListFail rolls it back if the
+        // request fails.
         current++;
         mPresenter.getOrderList(getID(), current);
     }
@@ -271,10 +275,14 @@ public class OrderListFragment extends BaseFragment implements SwipeRefreshLayou
     public void getOrderListSuccess(int current, OrderListBean bean) {
         if (mSrFresh != null)
             if (mSrFresh.isRefreshing()) mSrFresh.setRefreshing(false);
-        // Only an empty first page shows the empty layout. A null bean on a later page is not
-        // handled here.
+        // Only an empty first page shows the empty layout. A null bean on a later page ends
+        // load-more.
         if (bean == null && 1 == current) {
             ShowEmptyLayout();
+            return;
+        }
+        if (bean == null) {
+            mAdapter.loadMoreEnd();
             return;
         }
         if (1 == current) {
@@ -342,6 +350,13 @@ public class OrderListFragment extends BaseFragment implements SwipeRefreshLayou
 
     @Override
     public void getOrderListFail(String msg) {
+        if (mSrFresh != null)
+            if (mSrFresh.isRefreshing()) mSrFresh.setRefreshing(false);
+        // A failed later page is asked for again: the page number goes back and load-more is open.
+        if (current > 1) {
+            current--;
+            mAdapter.loadMoreFail();
+        }
         showMsg(msg);
     }
 

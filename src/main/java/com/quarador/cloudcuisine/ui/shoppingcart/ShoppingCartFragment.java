@@ -380,7 +380,7 @@ public class ShoppingCartFragment extends BaseFragment implements ShoppingCartCo
                 break;
             //确定购买
             case R.id.tv_settlement:
-                if (priceAll == null) {
+                if (priceAll == null || choseNum == 0) {
                     showMsg("请选择商品");
                     break;
                 }

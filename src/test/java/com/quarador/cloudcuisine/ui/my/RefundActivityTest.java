@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.quarador.cloudcuisine.R;
 import com.quarador.cloudcuisine.ui.my.adapter.RefundAdapter;
@@ -32,6 +33,15 @@ public class RefundActivityTest extends MyTestBase {
             }
         }
         return null;
+    }
+
+    /** Nine copies of the latest record: with it they fill page one, the two others go to page two. */
+    private void nineMoreOfTheLatest() {
+        for (int i = 0; i < 9; i++) {
+            JsonObject copy = records().get(2).getAsJsonObject().deepCopy();
+            copy.addProperty("applyNo", "SH90" + i);
+            records().add(copy);
+        }
     }
 
     private void open(int rows) throws Exception {
@@ -62,11 +72,7 @@ public class RefundActivityTest extends MyTestBase {
 
     @Test
     public void theRecordsComeInPagesAndOneOpensItsDetail() throws Exception {
-        for (int i = 0; i < 9; i++) {
-            JsonObject copy = records().get(2).getAsJsonObject().deepCopy();
-            copy.addProperty("applyNo", "SH90" + i);
-            records().add(copy);
-        }
+        nineMoreOfTheLatest();
         open(10);
         list.scrollToPosition(9);
         waitUntil(() -> list.getAdapter().getItemCount() == 12);
@@ -75,6 +81,20 @@ public class RefundActivityTest extends MyTestBase {
         Intent detail = started();
         assertEquals(RefundDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("SH1008", detail.getStringExtra("id"));
+    }
+
+    @Test
+    public void aPageThatFailedLoadsOnTheNextScroll() throws Exception {
+        nineMoreOfTheLatest();
+        JsonElement lines = record("SH1008").remove("detailIds"); // the replacement fails on page 2
+        open(10);
+        list.scrollToPosition(9);
+        waitUntil(() -> "服务器出错".equals(toast()));
+        record("SH1008").add("detailIds", lines);
+        row(list, 0);
+        row(list, 5);
+        row(list, 9); // up and down again: the last row is bound anew
+        waitUntil(() -> list.getAdapter().getItemCount() == 12);
     }
 
     @Test

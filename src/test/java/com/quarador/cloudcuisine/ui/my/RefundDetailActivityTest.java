@@ -1,6 +1,8 @@
 package com.quarador.cloudcuisine.ui.my;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -76,5 +78,16 @@ public class RefundDetailActivityTest extends MyTestBase {
         assertEquals("退款", text(R.id.tv_after_state));
         assertEquals("￥7.00", text(R.id.tv_after_price));
         assertEquals("已核实，退还少送部分的货款", text(R.id.tv_after_success_remark));
+    }
+
+    @Test
+    public void theOrderLinkDoesNothingUntilTheRecordLoads() throws Exception {
+        loginAs("13800000001", "123456");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RefundDetailActivity.class).putExtra("id", "SH404");
+        screen = Robolectric.buildActivity(RefundDetailActivity.class, intent).setup().get();
+        click(screen.findViewById(R.id.tv_ddxq));
+        waitUntil(() -> "售后记录不存在".equals(toast()));
+        click(screen.findViewById(R.id.tv_ddxq));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }

@@ -2,6 +2,7 @@ package com.quarador.cloudcuisine.ui.order;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alipay.sdk.app.PayTask;
 import com.google.gson.JsonObject;
 import com.quarador.cloudcuisine.R;
 import com.quarador.cloudcuisine.ui.home.goodsdetail.GoodsDetailActivity;
@@ -22,13 +24,29 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Collections;
 import java.util.Date;
+import java.util.Map;
 
 public class OrderDetailActivityTest extends OrderTestBase {
+
+    /** Alipay taking the payment of order 1001; its notice reaches the server before the app asks again. */
+    @Implements(PayTask.class)
+    public static class PaysOrder1001 {
+
+        @Implementation
+        protected Map<String, String> payV2(String orderInfo, boolean showPayLoading) {
+            order("1001").addProperty("orderStatus", "1");
+            return Collections.singletonMap("resultStatus", "9000");
+        }
+    }
 
     private ActivityController<OrderDetailActivity> controller;
 
@@ -127,6 +145,18 @@ public class OrderDetailActivityTest extends OrderTestBase {
         click(detail.findViewById(R.id.tv_qfk));
         waitUntil(() -> "支付未成功".equals(toast()));
         assertEquals("0", order("1001").get("orderStatus").getAsString());
+    }
+
+    @Test
+    @Config(shadows = PaysOrder1001.class, instrumentedPackages = "com.alipay.sdk")
+    public void anOrderPaidInItsWindowStaysPaidWhenTheWindowEnds() throws Exception {
+        OrderDetailActivity detail = detail("1001");
+        waitUntil(() -> shows(detail, R.id.tv_state_time).matches("\\d\\d:\\d\\d"));
+        click(detail.findViewById(R.id.tv_qfk));
+        waitUntil(() -> "待发货".equals(shows(detail, R.id.tv_state)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(16));
+        assertNull(inDialog("订单已取消"));
+        assertTrue(visible(detail, R.id.ll_type_2));
     }
 
     @Test

@@ -11,7 +11,9 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.quarador.cloudcuisine.R;
 import com.quarador.cloudcuisine.ui.main.MainActivity;
@@ -21,6 +23,7 @@ import com.quarador.cloudcuisine.util.SPUtils;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -28,13 +31,15 @@ import java.util.Date;
 
 public class OrderListFragmentTest extends OrderTestBase {
 
+    private ActivityController<MainActivity> controller;
     private MainActivity main;
     private OrderListFragment fragment;
 
     /** Opens the orders tab, then the status tab with that title; returns its list once it shows. */
     private RecyclerView ordersTab(String title, String status) throws Exception {
         if (main == null) {
-            main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            controller = Robolectric.buildActivity(MainActivity.class).setup();
+            main = controller.get();
             click(main.findViewById(R.id.tab_order));
         }
         OrderFragment orders = (OrderFragment) main.getSupportFragmentManager().findFragmentById(R.id.fl_main);
@@ -100,6 +105,29 @@ public class OrderListFragmentTest extends OrderTestBase {
         order("1002").addProperty("orderStatus", "2");
         fragment.onRefresh();
         waitUntil(() -> row(all, 1).findViewById(R.id.tv_lxkf).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void aFailedLoadStopsTheSpinnerAndItsPageIsAskedForAgain() throws Exception {
+        JsonObject older = order("1006").deepCopy();
+        older.addProperty("id", "999");
+        older.addProperty("createDate", "2025-05-01 08:00:00");
+        JsonElement lines = older.remove("details"); // the replacement fails on page 2
+        server.data.getAsJsonObject("orders").getAsJsonArray("13800000001").add(older);
+        RecyclerView all = allOrders();
+        row(all, 9);
+        waitUntil(() -> "服务器出错".equals(toast()));
+        older.add("details", lines);
+        row(all, 0);
+        row(all, 5);
+        row(all, 9); // up and down again: the last row is bound anew
+        waitUntil(() -> rows(all) == 11);
+
+        SwipeRefreshLayout spinner = fragment.getView().findViewById(R.id.sr_fresh);
+        spinner.setRefreshing(true);
+        order("1001").remove("details");
+        fragment.onRefresh();
+        waitUntil(() -> !spinner.isRefreshing());
     }
 
     @Test
@@ -186,6 +214,15 @@ public class OrderListFragmentTest extends OrderTestBase {
         waitUntil(() -> "支付未成功".equals(toast()));
         next(MainActivity.class);
         assertEquals(3, (int) SPUtils.get("main_page", -1));
+    }
+
+    @Test
+    public void leavingWhileThePaymentRunsStartsNothing() throws Exception {
+        RecyclerView all = allOrders();
+        tapRow(all, 0, R.id.tv_zf);
+        controller.pause().stop().destroy();
+        settle();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test

@@ -28,9 +28,11 @@ public class RefundDetailAdapter extends BaseQuickAdapter<AfterDetailBean.Detail
     protected void convert(@NonNull BaseViewHolder helper, AfterDetailBean.DetailListBean item) {
         RoundedImageView roundedImageView = helper.getView(R.id.iv_img);
         // img may join several URLs with "|", and only the first is loaded; an empty or null value
-        // skips loading, so the recycled view keeps its previous image.
+        // loads nothing, so the recycled view shows the placeholder, not its previous image.
         if (!TextUtils.isEmpty(item.getImg())){
             Common.glide5(roundedImageView,item.getImg().split("\\|")[0]);
+        } else {
+            Common.glide5(roundedImageView,null);
         }
         helper.setText(R.id.tv_tittle,item.getGoodsName());
         // tv_sku_name receives onePrice here, not a SKU name.

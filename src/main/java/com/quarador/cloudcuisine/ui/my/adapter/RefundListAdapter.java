@@ -27,10 +27,12 @@ public class RefundListAdapter extends BaseQuickAdapter<AfterListBean.RecordsBea
     @Override
     protected void convert(@NonNull BaseViewHolder helper, AfterListBean.RecordsBean.YcOrderDetailsBean item) {
         RoundedImageView roundedImageView = helper.getView(R.id.iv_img);
-        // Only the first "|"-separated URL is loaded, and an empty or null img leaves the recycled
-        // image untouched.
+        // Only the first "|"-separated URL is loaded, and an empty or null img shows the
+        // placeholder instead of the recycled image.
         if (!TextUtils.isEmpty(item.getImg())){
             Common.glide5(roundedImageView,item.getImg().split("\\|")[0]);
+        } else {
+            Common.glide5(roundedImageView,null);
         }
         helper.setText(R.id.tv_tittle,item.getSkuName());
         helper.setText(R.id.tv_sku_name,item.getOnePrice());

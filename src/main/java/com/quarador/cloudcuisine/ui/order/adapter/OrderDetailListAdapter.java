@@ -29,6 +29,9 @@ public class OrderDetailListAdapter extends BaseQuickAdapter<OrderDetailBean.Det
             // Images come as one string joined with "|"; only the first one is shown here.
             String[] urls = item.getImg().split("\\|");
             Common.glide5(img, urls[0]);
+        } else {
+            // No image: the placeholder, not the picture of the item this row showed before.
+            Common.glide5(img, null);
         }
         helper.setText(R.id.tv_tittle, item.getGoodsName());
         // The price goes into the view named for the sku and the sku name into the number-unit

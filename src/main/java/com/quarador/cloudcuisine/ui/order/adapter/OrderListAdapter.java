@@ -168,14 +168,16 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListBean.RecordsBean
         // Listeners are added for all buttons on every row; hidden ones simply cannot be tapped.
         helper.addOnClickListener(R.id.tv_zf).addOnClickListener(R.id.tv_qrsh).addOnClickListener(R.id.tv_txfh).addOnClickListener(R.id.tv_sqsh).addOnClickListener(R.id.tv_scjl).addOnClickListener(R.id.tv_sqtk).addOnClickListener(R.id.tv_lxkf);
 
-        // Without images the picture views keep whatever the recycled row showed.
+        // Without images the picture views are hidden, so none of the recycled row's pictures show.
         if (TextUtils.isEmpty(item.getImgs())) {
+            helper.setVisible(R.id.pic1, false).setVisible(R.id.pic2, false).setVisible(R.id.pic3, false);
             return;
         }
         RoundedImageView pic1 = helper.getView(R.id.pic1);
         RoundedImageView pic2 = helper.getView(R.id.pic2);
         RoundedImageView pic3 = helper.getView(R.id.pic3);
         // Reset to visible because a previous bind may have hidden them.
+        pic1.setVisibility(View.VISIBLE);
         pic2.setVisibility(View.VISIBLE);
         pic3.setVisibility(View.VISIBLE);
         RequestOptions options = new RequestOptions();
