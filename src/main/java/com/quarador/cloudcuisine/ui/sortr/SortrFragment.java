@@ -317,6 +317,11 @@ public class SortrFragment extends BaseFragment implements SortrContract.View {
         if (!rxSbscription.isUnsubscribed()) {
             rxSbscription.unsubscribe();
         }
+        // The tabs, pages and chips belong to the views just gone; a new view loads and builds
+        // them anew.
+        tablist.clear();
+        fragmentList.clear();
+        mList.clear();
     }
 
 

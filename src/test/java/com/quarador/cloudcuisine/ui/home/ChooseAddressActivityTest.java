@@ -1,10 +1,13 @@
 package com.quarador.cloudcuisine.ui.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonNull;
 import com.quarador.cloudcuisine.AppTestBase;
 import com.quarador.cloudcuisine.R;
 import com.quarador.cloudcuisine.ui.home.chooseaddress.ChooseAddressActivity;
@@ -42,5 +45,17 @@ public class ChooseAddressActivityTest extends AppTestBase {
     public void aShopWithoutAddressesIsToldSo() throws Exception {
         RecyclerView list = addressesOf("13800000002", 1);
         assertEquals("暂无数据", text(row(list, 0), R.id.tv_describe));
+    }
+
+    @Test
+    public void aFailedPullToRefreshStopsTheSpinner() throws Exception {
+        RecyclerView list = addressesOf("13800000001", 2);
+        SwipeRefreshLayout fresh = list.getRootView().findViewById(R.id.sr_fresh);
+        // the server fails the next address list (answers 500)
+        server.data.getAsJsonObject("addresses").add("13800000001", JsonNull.INSTANCE);
+        fresh.setRefreshing(true);
+        ((ChooseAddressActivity) list.getContext()).onRefresh();
+        waitUntil(() -> "服务器出错".equals(toast()));
+        assertFalse(fresh.isRefreshing());
     }
 }

@@ -17,6 +17,8 @@ import com.quarador.cloudcuisine.AppTestBase;
 import com.quarador.cloudcuisine.R;
 import com.quarador.cloudcuisine.ui.home.chooseaddress.ChooseAddressActivity;
 import com.quarador.cloudcuisine.ui.home.goodsdetail.GoodsDetailActivity;
+import com.quarador.cloudcuisine.ui.home.home.HomeFragment1;
+import com.quarador.cloudcuisine.ui.home.home.HomeSortrFragment;
 import com.quarador.cloudcuisine.ui.home.search.SearchGoodsActivity;
 import com.quarador.cloudcuisine.ui.login.AuthenticationActivity;
 import com.quarador.cloudcuisine.ui.login.LoginActivity;
@@ -116,6 +118,8 @@ public class HomeTabTest extends AppTestBase {
 
         // goods with two specs: the other specs open under the row
         View greens = row(goods, 0);
+        assertEquals("￥3.50", text(greens, R.id.tv_price));
+        assertEquals("￥3.50/斤", text(greens, R.id.tv_price_2));
         click(greens.findViewById(R.id.ll_show));
         assertEquals("收起其它规格", text(greens, R.id.tv_show));
         RecyclerView specs = greens.findViewById(R.id.item_recyclerview);
@@ -123,6 +127,23 @@ public class HomeTabTest extends AppTestBase {
         click(row(specs, 1).findViewById(R.id.iv_jia1));
         waitUntil(() -> inCart("13800000001", "102") == 1);
         waitUntil(() -> "1".equals(text(row(specs, 1), R.id.tv_num)));
+    }
+
+    @Test
+    public void aSpecRowShowsTheMarketPriceAgainAfterGoodsWithoutOne() throws Exception {
+        MainActivity main = shopHome();
+        // 生抽: its first spec has no market price
+        View sauce = row(category(main, 5, 1), 0);
+        click(sauce.findViewById(R.id.ll_show));
+        RecyclerView specs = sauce.findViewById(R.id.item_recyclerview);
+        assertEquals(View.GONE, row(specs, 0).findViewById(R.id.tv_mark_price).getVisibility());
+
+        // the same rows now show 上海青's specs
+        View greens = row(category(main, 1, 4), 0);
+        assertEquals(sauce, greens);
+        click(greens.findViewById(R.id.ll_show));
+        assertEquals(View.VISIBLE, row(specs, 0).findViewById(R.id.tv_mark_price).getVisibility());
+        assertEquals("￥4.00", text(row(specs, 0), R.id.tv_mark_price));
     }
 
     @Test
@@ -144,7 +165,10 @@ public class HomeTabTest extends AppTestBase {
         click(main.findViewById(R.id.home_msg));
         assertEquals(LoginActivity.class.getName(), started().getComponent().getClassName());
 
+        // logged in, with no verification state stored yet
         SPUtils.put("is_login", true);
+        click(first);
+        assertEquals(AuthenticationActivity.class.getName(), started().getComponent().getClassName());
         SPUtils.put("is_auth", "0");
         click(first);
         assertEquals("认证中，如有问题请联系客服", toast());
@@ -157,6 +181,17 @@ public class HomeTabTest extends AppTestBase {
         Intent detail = started();
         assertEquals(GoodsDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("1", detail.getStringExtra("id"));
+    }
+
+    @Test
+    public void aHomeViewMadeAgainKeepsOneGoodsPart() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomeFragment1 home = fragment(main, HomeFragment1.class);
+        main.getSupportFragmentManager().beginTransaction().detach(home).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(home).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, home.getChildFragmentManager().getFragments().size());
+        assertTrue(home.getChildFragmentManager().getFragments().get(0) instanceof HomeSortrFragment);
     }
 
     @Test

@@ -48,6 +48,8 @@ public class SearchGoodsActivityTest extends AppTestBase {
         type(activity.findViewById(R.id.et_search), "上海青");
         activity.onRefresh();
         waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("￥3.50", text(row(list, 0), R.id.tv_price));
+        assertEquals("￥3.50/斤", text(row(list, 0), R.id.tv_price_2));
         click(row(list, 0).findViewById(R.id.ll_show));
         RecyclerView specs = row(list, 0).findViewById(R.id.item_recyclerview);
         click(row(specs, 0).findViewById(R.id.iv_jia1));

@@ -13,10 +13,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.quarador.cloudcuisine.AppTestBase;
 import com.quarador.cloudcuisine.R;
 import com.quarador.cloudcuisine.ui.home.goodsdetail.GoodsDetailActivity;
+import com.quarador.cloudcuisine.ui.login.AuthenticationActivity;
 import com.quarador.cloudcuisine.ui.login.LoginActivity;
 import com.quarador.cloudcuisine.ui.main.MainActivity;
 import com.quarador.cloudcuisine.util.RefreshCartNumEvent;
 import com.quarador.cloudcuisine.util.RxBus;
+import com.quarador.cloudcuisine.util.SPUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -73,6 +75,8 @@ public class SortrFragmentTest extends AppTestBase {
         assertEquals(List.of("全部", "近7天购买过", "青菜", "菠菜"), texts(chips, R.id.flow_text));
         View twoSkus = goods.getChildAt(0);
         assertEquals("上海青", ((TextView) twoSkus.findViewById(R.id.tv_tittle)).getText().toString());
+        assertEquals("￥3.50", ((TextView) twoSkus.findViewById(R.id.tv_price)).getText().toString());
+        assertEquals("￥3.50/斤", ((TextView) twoSkus.findViewById(R.id.tv_price_2)).getText().toString());
         click(twoSkus.findViewById(R.id.ll_show));
         RecyclerView skus = twoSkus.findViewById(R.id.item_recyclerview);
         assertEquals(2, skus.getAdapter().getItemCount());
@@ -125,5 +129,20 @@ public class SortrFragmentTest extends AppTestBase {
         click(row);
         assertEquals(LoginActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication())
                 .getNextStartedActivity().getComponent().getClassName());
+        // logged in, with no verification state stored yet
+        SPUtils.put("is_login", true);
+        click(row);
+        assertEquals(AuthenticationActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication())
+                .getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aViewMadeAgainBuildsEachCategoryOnce() throws Exception {
+        openSortr();
+        main.getSupportFragmentManager().beginTransaction().detach(sortr).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(sortr).commitNow();
+        waitUntil(() -> sortr.mVpPager.getAdapter() != null && sortr.recyclerview.getAdapter() != null);
+        assertEquals(4, sortr.mVpPager.getAdapter().getCount());
+        assertEquals(4, sortr.recyclerview.getAdapter().getItemCount());
     }
 }

@@ -109,6 +109,9 @@ public class ChooseAddressActivity extends BaseActivity implements SwipeRefreshL
 
     @Override
     public void getAddrListFail(String errorInfo) {
+        if (null != mSrFresh) {
+            mSrFresh.setRefreshing(false);
+        }
         showMsg(errorInfo);
     }
 

@@ -63,6 +63,7 @@ public class HomeFragment1 extends BaseFragment implements HomeContract.View {
     private HomeSortAdapter mHomeSortAdapter;
     private List<YCIconBean> mHomeSortList = new ArrayList<>();
     private HomePresenter mPresenter;
+    private HomeSortrFragment mHomeSortrFragment;
 
     public static HomeFragment1 newInstance() {
         Bundle bundle = new Bundle();
@@ -98,9 +99,14 @@ public class HomeFragment1 extends BaseFragment implements HomeContract.View {
             }
         });
 
-        // commit() requires that state has not been saved yet, which holds during initView.
-        getChildFragmentManager().beginTransaction()
-                .add(R.id.fl_content, HomeSortrFragment.newInstance()).commit();
+        // commit() requires that state has not been saved yet, which holds during initView. A
+        // recreated view finds the child fragment added before, which the child manager kept.
+        mHomeSortrFragment = (HomeSortrFragment) getChildFragmentManager().findFragmentById(R.id.fl_content);
+        if (mHomeSortrFragment == null) {
+            mHomeSortrFragment = HomeSortrFragment.newInstance();
+            getChildFragmentManager().beginTransaction()
+                    .add(R.id.fl_content, mHomeSortrFragment).commit();
+        }
 
         // Five icons per row.
         mHomeSort.setLayoutManager(new GridLayoutManager(mContext, 5));
@@ -153,9 +159,7 @@ public class HomeFragment1 extends BaseFragment implements HomeContract.View {
 
     private void showFragment(int index) {
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-        // newInstance makes a fresh fragment that was never added, so this show does not target
-        // the one committed in initView.
-        transaction.show(HomeSortrFragment.newInstance());
+        transaction.show(mHomeSortrFragment);
         transaction.commitAllowingStateLoss();
     }
 

@@ -75,11 +75,13 @@ public class SearchGoodsActivity extends BaseActivity implements SwipeRefreshLay
      */
     private String searchString;
     /**
-     * positionx, tagx and num hold the single pending cart change between OnClickListener and
-     * updateCartSuccess; a newer click overwrites them before an older reply arrives.
+     * positionx, tagx, skux (the SKU they point at) and num hold the single pending cart change
+     * between OnClickListener and updateCartSuccess; a newer click overwrites them before an older
+     * reply arrives.
      */
     private int positionx;
     private int tagx;
+    private GoodsListBean.RecordsBean.YcGoodsSkuListBean skux;
     private int num;
 
 
@@ -245,7 +247,7 @@ public class SearchGoodsActivity extends BaseActivity implements SwipeRefreshLay
             }
         } catch (Exception e) {
             e.printStackTrace();
-            if (1 == current && bean.getRecords().size() == 0) {
+            if (1 == current && (bean.getRecords() == null || bean.getRecords().size() == 0)) {
                 ll_bg_2.setVisibility(View.VISIBLE);
                 mRecyclerview.setVisibility(View.GONE);
             }
@@ -277,7 +279,8 @@ public class SearchGoodsActivity extends BaseActivity implements SwipeRefreshLay
         Log.e("ZHL", "OnClickListener: " + positionx + "，" + tagx);
         this.positionx = positionx;
         this.tagx = tagx;
-        this.num = mList.get(positionx).getYcGoodsSkuList().get(tagx).getCartNum();
+        this.skux = mList.get(positionx).getYcGoodsSkuList().get(tagx);
+        this.num = skux.getCartNum();
         Log.e("ZHL", "OnClickListener: " + num);
         switch (type) {
             case 0:
@@ -304,8 +307,8 @@ public class SearchGoodsActivity extends BaseActivity implements SwipeRefreshLay
     @Override
     public void updateCartSuccess(String message) {
         // The stored count is applied only now, so a failed update leaves the displayed count
-        // unchanged.
-        mList.get(positionx).getYcGoodsSkuList().get(tagx).setCartNum(num);
+        // unchanged. It goes to the SKU itself, which a new search may have taken off the list.
+        skux.setCartNum(num);
         mAdapter.notifyDataSetChanged();
         // Posts a RefreshCartNumEvent on RxBus so its subscribers can refresh the cart count.
         RxBus.getDefault().post(new RefreshCartNumEvent(1, ""));

@@ -60,11 +60,13 @@ public class GoodsAdapter extends RecyclerView.Adapter<GoodsAdapter.ViewHolder> 
         holder.iv_jia.setTag(position);
         holder.iv_jian.setTag(position);
         // Only the first entry of a "|"-separated image list is loaded. For example, "a.jpg|b.jpg"
-        // loads "a.jpg". An empty or null image string skips loading, so a recycled view keeps its
-        // previous picture.
+        // loads "a.jpg". An empty or null image string loads nothing, so a recycled view shows the
+        // placeholder, not its previous picture.
         if (!TextUtils.isEmpty(mList.get(position).getImg())) {
             String[] split = mList.get(position).getImg().split("\\|");
             Common.glide5(holder.img, split[0]);
+        } else {
+            Common.glide5(holder.img, null);
         }
         holder.tv_tittle.setText(mList.get(position).getName());
         // Every block is hidden first because holders are recycled. Only the branch that applies
@@ -85,7 +87,7 @@ public class GoodsAdapter extends RecyclerView.Adapter<GoodsAdapter.ViewHolder> 
                     // with the id passed as a String.
                     if (((String) SPUtils.get("is_auth", "-1")).equals("0")) {
                         ToastUtils.showShort("认证中，如有问题请联系客服");
-                    } else if ((SPUtils.get("is_auth", "-1")).equals("2") || (SPUtils.get("is_auth", "0")).equals("-1")) {
+                    } else if ((SPUtils.get("is_auth", "-1")).equals("2") || (SPUtils.get("is_auth", "-1")).equals("-1")) {
                         mContext.getActivity().startActivity(new Intent(mContext.getActivity(), AuthenticationActivity.class));
                     } else {
                         mContext.getActivity().startActivity(new Intent(mContext.getActivity(), GoodsDetailActivity.class).putExtra("id", "" + mList.get(position).getId()));
@@ -127,10 +129,10 @@ public class GoodsAdapter extends RecyclerView.Adapter<GoodsAdapter.ViewHolder> 
                     holder.list.clear();
                     //默认显示第一个
                     holder.tv_specifications_2.setText(mList.get(position).getYcGoodsSkuList().get(0).getSkuName());
+                    //默认显示第一个规格单价
+                    holder.tv_price_2.setText("￥" + mList.get(position).getYcGoodsSkuList().get(0).getSaleOnePrice() + "/" + mList.get(position).getYcGoodsSkuList().get(0).getUnitDictLabel());
                     //默认显示第一个规格优惠价格
-                    holder.tv_price_2.setText("￥" + mList.get(position).getYcGoodsSkuList().get(0).getSaleOnePrice());
-                    //默认显示第一个规格原价
-                    holder.tv_price.setText("￥" + mList.get(position).getYcGoodsSkuList().get(0).getSalePrice() + "/" + mList.get(position).getYcGoodsSkuList().get(0).getUnitDictLabel());
+                    holder.tv_price.setText("￥" + mList.get(position).getYcGoodsSkuList().get(0).getSalePrice());
                     //新的数据添加到适配器
                     holder.list.addAll(mList.get(position).getYcGoodsSkuList());
                     // Each holder creates its child adapter once, over its own list. On rebind the

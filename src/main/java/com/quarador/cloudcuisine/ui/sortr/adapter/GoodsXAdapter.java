@@ -55,11 +55,11 @@ public class GoodsXAdapter extends RecyclerView.Adapter<GoodsXAdapter.ViewHolder
         //数量
         holder.tv_num.setText("" + mList.get(position).getCartNum());
         holder.tv_kc.setVisibility(View.GONE);
-        // A null market price hides the view. The visibility is never set back to VISIBLE here, so
-        // a recycled view hidden once stays hidden for non-null prices.
+        // A null market price hides the view; any other shows it again, since views are recycled.
         if (mList.get(position).getMarketPrice() == null) {
             holder.tv_mark_price.setVisibility(View.GONE);
         } else {
+            holder.tv_mark_price.setVisibility(View.VISIBLE);
             holder.tv_mark_price.setText("￥" + mList.get(position).getMarketPrice());
         }
         //减号图片

@@ -58,10 +58,12 @@ public class HomeGoods1Adapter extends RecyclerView.Adapter<HomeGoods1Adapter.Vi
         holder.iv_jia.setTag(position);
         holder.iv_jian.setTag(position);
         if (!TextUtils.isEmpty(mList.get(position).getImg())) {
-            // Img holds several URLs joined by "|"; only the first is loaded. An empty value skips
-            // loading and leaves the recycled image.
+            // Img holds several URLs joined by "|"; only the first is loaded. An empty value loads
+            // nothing, so the placeholder replaces the recycled image.
             String[] imes = mList.get(position).getImg().split("\\|");
             Common.glide5(holder.img, imes[0]);
+        } else {
+            Common.glide5(holder.img, null);
         }
         holder.tv_tittle.setText(mList.get(position).getName());
         // Hide all variable sections before deciding which to show, since holders are reused.
@@ -78,7 +80,7 @@ public class HomeGoods1Adapter extends RecyclerView.Adapter<HomeGoods1Adapter.Vi
                 } else {
                     if (((String) SPUtils.get("is_auth", "-1")).equals("0")) {
                         ToastUtils.showShort("认证中，如有问题请联系客服");
-                    } else if (((String) SPUtils.get("is_auth", "-1")).equals("2") || ((String) SPUtils.get("is_auth", "0")).equals("-1")) {
+                    } else if (((String) SPUtils.get("is_auth", "-1")).equals("2") || ((String) SPUtils.get("is_auth", "-1")).equals("-1")) {
                         mContext.getActivity().startActivity(new Intent(mContext.getActivity(), AuthenticationActivity.class));
                     } else {
                         mContext.getActivity().startActivity(new Intent(mContext.getActivity(), GoodsDetailActivity.class).putExtra("id", "" + mList.get(position).getId()));
@@ -112,8 +114,8 @@ public class HomeGoods1Adapter extends RecyclerView.Adapter<HomeGoods1Adapter.Vi
             // same list, sees the new SKUs.
             holder.list.clear();
             holder.tv_specifications_2.setText(mList.get(position).getYcGoodsSkuList().get(0).getSkuName());
-            holder.tv_price_2.setText("￥" + mList.get(position).getYcGoodsSkuList().get(0).getSaleOnePrice());
-            holder.tv_price.setText("￥" + mList.get(position).getYcGoodsSkuList().get(0).getSalePrice() + "/" + mList.get(position).getYcGoodsSkuList().get(0).getUnitDictLabel());
+            holder.tv_price_2.setText("￥" + mList.get(position).getYcGoodsSkuList().get(0).getSaleOnePrice() + "/" + mList.get(position).getYcGoodsSkuList().get(0).getUnitDictLabel());
+            holder.tv_price.setText("￥" + mList.get(position).getYcGoodsSkuList().get(0).getSalePrice());
             holder.list.addAll(mList.get(position).getYcGoodsSkuList());
             // The nested adapter is created once per holder; later binds only update the parent
             // position and refresh.

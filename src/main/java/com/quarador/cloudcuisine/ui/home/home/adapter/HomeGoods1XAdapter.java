@@ -50,11 +50,11 @@ public class HomeGoods1XAdapter extends RecyclerView.Adapter<HomeGoods1XAdapter.
         holder.tv_specifications.setText(mList.get(position).getSkuName());
         holder.tv_num.setText("" + mList.get(position).getCartNum());
         holder.tv_kc.setVisibility(View.GONE);
-        // Market price is hidden when null; the view is not made visible again otherwise, so a
-        // recycled hidden view stays hidden.
+        // Market price is hidden when null and shown again otherwise, since views are recycled.
         if (mList.get(position).getMarketPrice() == null) {
             holder.tv_mark_price.setVisibility(View.GONE);
         } else {
+            holder.tv_mark_price.setVisibility(View.VISIBLE);
             holder.tv_mark_price.setText("￥" + mList.get(position).getMarketPrice());
         }
         // The minus icon is the "empty" variant when nothing of this SKU is in the cart.

@@ -61,10 +61,12 @@ public class SearchGoodsAdapter extends RecyclerView.Adapter<SearchGoodsAdapter.
         holder.iv_jian.setTag(position);
         if (!TextUtils.isEmpty(mList.get(position).getImg())) {
             // The image field may hold several URLs joined by "|". Only the first is shown, e.g.
-            // "a.jpg|b.jpg" loads "a.jpg". An empty field leaves the old image of a recycled view
-            // in place.
+            // "a.jpg|b.jpg" loads "a.jpg". An empty field loads nothing, so the placeholder
+            // replaces the old image of a recycled view.
             String[] split = mList.get(position).getImg().split("\\|");
             Common.glide5(holder.img, split[0]);
+        } else {
+            Common.glide5(holder.img, null);
         }
 
         holder.tv_tittle.setText(mList.get(position).getName());
@@ -143,9 +145,9 @@ public class SearchGoodsAdapter extends RecyclerView.Adapter<SearchGoodsAdapter.
             // place so that adapter sees the new SKUs without being rebuilt.
             holder.list.clear();
             holder.tv_specifications_2.setText(mList.get(position).getYcGoodsSkuList().get(0).getSkuName());
-            holder.tv_price_2.setText("￥" + mList.get(position).getYcGoodsSkuList().get(0).getSaleOnePrice());
-            holder.tv_price.setText("￥" + mList.get(position).getYcGoodsSkuList().get(0).getSalePrice() +
+            holder.tv_price_2.setText("￥" + mList.get(position).getYcGoodsSkuList().get(0).getSaleOnePrice() +
                     "/" + mList.get(position).getYcGoodsSkuList().get(0).getUnitDictLabel());
+            holder.tv_price.setText("￥" + mList.get(position).getYcGoodsSkuList().get(0).getSalePrice());
 
             holder.list.addAll(mList.get(position).getYcGoodsSkuList());
 
