@@ -376,18 +376,21 @@ public class FirstCategoryFragment extends BaseFragment implements SwipeRefreshL
     }
 
     /**
-     * Set by OnClickListener before updateCart and read back in updateCartSuccess. A second tap
-     * before the reply overwrites them, so the reply updates the row from the later tap.
+     * Set by OnClickListener before updateCart and read back in updateCartSuccess; skux is the SKU
+     * that positionx and tagx point at. A second tap before the reply overwrites them, so the reply
+     * updates the row from the later tap.
      */
     private int positionx;
     private int tagx;
+    private GoodsListBean.RecordsBean.YcGoodsSkuListBean skux;
     private int num;
 
     @Override
     public void updateCartSuccess(String goodsId) {
         // The count is written only after the server accepts it, so a failed update leaves the
-        // displayed number unchanged.
-        mGoodsList.get(positionx).getYcGoodsSkuList().get(tagx).setCartNum(num);
+        // displayed number unchanged. It goes to the SKU itself, which a refreshed list may have
+        // taken off the list.
+        skux.setCartNum(num);
         mGoodsAdapter.notifyDataSetChanged();
         RxBus.getDefault().post(new RefreshCartNumEvent(1, ""));   //更新购物车
     }
@@ -474,7 +477,8 @@ public class FirstCategoryFragment extends BaseFragment implements SwipeRefreshL
     public void OnClickListener(int pos, int type, int positionx, int tagx) {
         this.positionx = positionx;
         this.tagx = tagx;
-        int number = mGoodsList.get(positionx).getYcGoodsSkuList().get(tagx).getCartNum();
+        this.skux = mGoodsList.get(positionx).getYcGoodsSkuList().get(tagx);
+        int number = skux.getCartNum();
         num = number;
         if (type == 0) {
             if (number == 0) {
@@ -515,7 +519,7 @@ public class FirstCategoryFragment extends BaseFragment implements SwipeRefreshL
     @Override
     public void onResume() {
         super.onResume();
-        // until the columns are in, initData's load asks for the goods itself; a second chain of pages would mix in
+        // until the columns are in, initData's load asks for the goods itself; a second request would only repeat it
         if (mCategoryList.size() > 0) {
             onRefresh();
         }

@@ -130,6 +130,41 @@ public class HomeTabTest extends AppTestBase {
     }
 
     @Test
+    public void aChipChosenWhileTheLastOnesGoodsAreComingShowsOnlyItsOwn() throws Exception {
+        MainActivity main = shopHome();
+        RecyclerView goods = category(main, 2, 14);
+        RecyclerView chips = main.findViewById(R.id.home_condition);
+        View all = row(chips, 0);
+        View spinach = row(chips, 3);
+        all.performClick();
+        // the first page for "全部" is back, not yet shown, when 菠菜 is chosen
+        Thread.sleep(500);
+        spinach.performClick();
+        waitUntil(() -> goods.getAdapter().getItemCount() == 4);
+        settle();
+        assertEquals(4, goods.getAdapter().getItemCount());
+        assertEquals("菠菜", text(row(goods, 0), R.id.tv_tittle));
+    }
+
+    @Test
+    public void aCartAnswerAfterTheListChangedCountsTheGoodsTapped() throws Exception {
+        MainActivity main = shopHome();
+        TextView badge = main.findViewById(R.id.tv_cart_num);
+        waitUntil(() -> "3".equals(badge.getText().toString()));
+        RecyclerView goods = category(main, 2, 14);
+        View coriander = row(goods, 13);
+        assertEquals("香菜", text(coriander, R.id.tv_tittle));
+        View spinach = row((RecyclerView) main.findViewById(R.id.home_condition), 3);
+        spinach.performClick();
+        // 菠菜's four goods are back, not yet shown, when 香菜 gets one more
+        Thread.sleep(500);
+        coriander.findViewById(R.id.iv_jia).performClick();
+        waitUntil(() -> "4".equals(badge.getText().toString()));
+        assertEquals(1, inCart("13800000001", "2001"));
+        assertEquals(4, goods.getAdapter().getItemCount());
+    }
+
+    @Test
     public void aSpecRowShowsTheMarketPriceAgainAfterGoodsWithoutOne() throws Exception {
         MainActivity main = shopHome();
         // 生抽: its first spec has no market price

@@ -62,6 +62,26 @@ public class SearchGoodsActivityTest extends AppTestBase {
     }
 
     @Test
+    public void aNewSearchWhileTheLastOnesGoodsAreComingShowsOnlyItsOwn() throws Exception {
+        loginAs("13800000001", "123456");
+        SearchGoodsActivity activity = Robolectric.buildActivity(SearchGoodsActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recyclerview);
+        search(activity, "菜");
+        waitUntil(() -> list.getAdapter().getItemCount() == 11);
+        search(activity, "菜");
+        // its first page is back, not yet shown, when 白 is searched and the list scrolled
+        Thread.sleep(500);
+        EditText field = activity.findViewById(R.id.et_search);
+        field.setText("白");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        list.scrollBy(0, 2000);
+        waitUntil(() -> list.getAdapter().getItemCount() == 3);
+        settle();
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals("白萝卜", text(row(list, 0), R.id.tv_tittle));
+    }
+
+    @Test
     public void noMatchShowsRecommendationsAndGuestsAreSentToLogin() throws Exception {
         SearchGoodsActivity activity = Robolectric.buildActivity(SearchGoodsActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recyclerview);

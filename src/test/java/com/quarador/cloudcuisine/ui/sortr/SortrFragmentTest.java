@@ -99,6 +99,51 @@ public class SortrFragmentTest extends AppTestBase {
         assertEquals("9", detail.getStringExtra("id"));
     }
 
+    /** The shop's first page with 叶菜类 chosen and its 12 goods in. */
+    private View leafGreens() throws Exception {
+        loginAs("13800000001", "123456");
+        openSortr();
+        View page = page(0, 4, 0);
+        RecyclerView left = page.findViewById(R.id.category_recyclerview);
+        RecyclerView chips = page.findViewById(R.id.condition_recyclerview);
+        RecyclerView goods = page.findViewById(R.id.goods_recyclerview);
+        tapRow(left, left.getChildAt(2));
+        waitUntil(() -> chips.getChildCount() == 4 && goods.getAdapter().getItemCount() == 12);
+        return page;
+    }
+
+    @Test
+    public void aChipChosenWhileTheLastOnesGoodsAreComingShowsOnlyItsOwn() throws Exception {
+        View page = leafGreens();
+        RecyclerView chips = page.findViewById(R.id.condition_recyclerview);
+        RecyclerView goods = page.findViewById(R.id.goods_recyclerview);
+        chips.getChildAt(0).performClick();
+        // the first page for "全部" is back, not yet shown, when 菠菜 is chosen
+        Thread.sleep(500);
+        chips.getChildAt(3).performClick();
+        waitUntil(() -> goods.getAdapter().getItemCount() == 4);
+        settle();
+        assertEquals(4, goods.getAdapter().getItemCount());
+        assertEquals("菠菜", text(goods.getChildAt(0), R.id.tv_tittle));
+    }
+
+    @Test
+    public void aCartAnswerAfterTheListChangedCountsTheGoodsTapped() throws Exception {
+        View page = leafGreens();
+        TextView badge = main.findViewById(R.id.tv_cart_num);
+        waitUntil(() -> "3".equals(badge.getText().toString()));
+        RecyclerView goods = page.findViewById(R.id.goods_recyclerview);
+        View coriander = row(goods, 11);
+        assertEquals("香菜", text(coriander, R.id.tv_tittle));
+        ((RecyclerView) page.findViewById(R.id.condition_recyclerview)).getChildAt(3).performClick();
+        // 菠菜's four goods are back, not yet shown, when 香菜 gets one more
+        Thread.sleep(500);
+        coriander.findViewById(R.id.iv_jia).performClick();
+        waitUntil(() -> "4".equals(badge.getText().toString()));
+        assertEquals(1, inCart("13800000001", "2001"));
+        assertEquals(4, goods.getAdapter().getItemCount());
+    }
+
     @Test
     public void chipPanelAndHomeIconChooseTheCategoryPage() throws Exception {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();

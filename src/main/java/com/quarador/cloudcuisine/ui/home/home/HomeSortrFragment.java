@@ -431,10 +431,11 @@ public class HomeSortrFragment extends BaseFragment implements HomeContract.View
 
     @Override
     public void updateCartSuccess(String obj) {
-        // positionx, tagx and num were stored by OnClickListener before the request. The local
-        // count changes only once the server confirms. A second tap before the reply overwrites
-        // them.
-        mHomeGoodsList.get(positionx).getYcGoodsSkuList().get(tagx).setCartNum(num);
+        // positionx, tagx, skux (the SKU they point at) and num were stored by OnClickListener
+        // before the request. The local count changes only once the server confirms, on the SKU
+        // itself, which a new filter may have taken off the list. A second tap before the reply
+        // overwrites them.
+        skux.setCartNum(num);
         mHomeGoodsAdapter.notifyDataSetChanged();
         // Type 1 tells other screens to refresh the cart count. The reload handler in this
         // fragment ignores it.
@@ -455,6 +456,7 @@ public class HomeSortrFragment extends BaseFragment implements HomeContract.View
 
     private int num;
     private int positionx, tagx;
+    private GoodsListBean.RecordsBean.YcGoodsSkuListBean skux;
 
     /**
      * A tagId of 0 decrements and any other value increments. A SKU already at 0 is not
@@ -463,7 +465,8 @@ public class HomeSortrFragment extends BaseFragment implements HomeContract.View
     public void OnClickListener(int parentPosition, int tagId, int positionx1, int position) {
         positionx = positionx1;
         tagx = position;
-        num = mHomeGoodsList.get(positionx).getYcGoodsSkuList().get(position).getCartNum();
+        skux = mHomeGoodsList.get(positionx).getYcGoodsSkuList().get(position);
+        num = skux.getCartNum();
         if (0 == tagId) {
             if (0 == num) {
                 showMsg("数量已经为0了，不能在减了");

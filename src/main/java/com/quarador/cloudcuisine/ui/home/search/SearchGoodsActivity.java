@@ -197,6 +197,7 @@ public class SearchGoodsActivity extends BaseActivity implements SwipeRefreshLay
         }
         mIvclose.setVisibility(View.VISIBLE);
         mList.clear();
+        mAdapter.notifyDataSetChanged();
         current = 1;
         mPresenter.getSearchGoods(searchString, current);
         SoftInputUtils.forcedHide(this, mEtSearch);

@@ -23,8 +23,8 @@ public class SpecificationsAdapter extends BaseQuickAdapter<GoodsListBean.Record
         helper.setText(R.id.tv_price,item.getSalePrice()+"/"+item.getUnitDictLabel());
         helper.setText(R.id.tv_specifications, item.getSkuName());
         helper.setText(R.id.tv_num, "" + item.getNum());
-        // A null market price is shown as the text "null".
-        helper.setText(R.id.tv_mark_price, "" + item.getMarketPrice());
+        // A null market price leaves the label empty.
+        helper.setText(R.id.tv_mark_price, item.getMarketPrice() == null ? "" : item.getMarketPrice());
         helper.setImageResource(R.id.iv_jian1, item.getNum() == 0 ? R.mipmap.icon_jian_0 : R.mipmap.icon_jian_1);
         // Register both buttons so the item child click listener receives them.
         helper.addOnClickListener(R.id.iv_jia1).addOnClickListener(R.id.iv_jian1);

@@ -8,7 +8,7 @@ import java.util.List;
 
 /**
  * Contract for the category screen below the first level: the model fetches, the presenter
- * forwards, the view receives one success or fail call per request.
+ * forwards, the view receives one success or fail call per request (for goods, per latest request).
  */
 public interface FirstCategoryContract {
     interface Model {

@@ -18,6 +18,11 @@ public class FirstCategoryPresenter extends BasePresenter<FirstCategoryContract.
      * One model per presenter; the model holds no state between calls.
      */
     private FirstCategoryModel mModel = new FirstCategoryModel();
+    /**
+     * How many goods requests were made; a reply is passed on only for the latest, so a page asked
+     * for under an earlier tab, chip or page never lands in the list made for the current one.
+     */
+    private int goodsRequests;
 
 
     public FirstCategoryPresenter(FirstCategoryContract.View view) {
@@ -75,19 +80,20 @@ public class FirstCategoryPresenter extends BasePresenter<FirstCategoryContract.
                              String keyword,
                              String form,
                              int pageIndex) {
+        final int request = ++goodsRequests;
         mModel.getGoodsList(cateId, order, brand, keyword, form, pageIndex, new ApiCallBack<GoodsListBean>() {
             @Override
             protected void onSuccess(GoodsListBean data, String msg) {
-                if (getView() != null) {
-                    // Each page goes to the view as it arrives; merging pages and choosing where
-                    // to append is left to the view.
+                if (getView() != null && request == goodsRequests) {
+                    // Each page of the latest request goes to the view as it arrives; merging
+                    // pages and choosing where to append is left to the view.
                     getView().getGoodsListSuccess(data);
                 }
             }
 
             @Override
             protected void onFailure(String msg) {
-                if (getView() != null) {
+                if (getView() != null && request == goodsRequests) {
                     getView().getGoodsListFail(msg);
                 }
             }

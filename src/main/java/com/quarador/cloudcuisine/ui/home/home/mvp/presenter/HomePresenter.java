@@ -3,8 +3,8 @@
  * and supplies an ApiCallBack whose onSuccess and onFailure overrides pass the unwrapped data or
  * message to the matching View method. Results already arrive on the main thread, so the view
  * calls need no thread switch. Every forward is skipped when getView() returns null, so a late
- * response is dropped without error. No request state is held here, so overlapping calls each
- * deliver their own result.
+ * response is dropped without error. Only the goods list keeps request state: a page reaches the
+ * view only if no goods request was made after it; the others each deliver their own result.
  */
 package com.quarador.cloudcuisine.ui.home.home.mvp.presenter;
 
@@ -24,6 +24,11 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
      * Created once per presenter and reused for every request; it keeps no state of its own.
      */
     private HomeModel mModel;
+    /**
+     * How many goods requests were made; a reply is passed on only for the latest, so a page asked
+     * for under an earlier filter or page never lands in the list made for the current one.
+     */
+    private int goodsRequests;
 
     public HomePresenter(HomeContract.View mView) {
         // The view is handed to BasePresenter, and every callback below reads it back through
@@ -96,17 +101,18 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
     public void getGoodsList(String twoId, String threeId, String searchStaus, String sortWay, String searchString, int current) {
 
         // All six arguments are forwarded unchanged; the fixed 10 is added inside HomeModel.
+        final int request = ++goodsRequests;
         mModel.getGoodsList(twoId,threeId,searchStaus, sortWay,searchString, current, new ApiCallBack<GoodsListBean>() {
             @Override
             protected void onSuccess(GoodsListBean mData, String message) {
-                if (getView() != null) {
+                if (getView() != null && request == goodsRequests) {
                     getView().getGoodsListSuccess(mData);
                 }
             }
 
             @Override
             protected void onFailure(String message) {
-                if (getView() != null) {
+                if (getView() != null && request == goodsRequests) {
                     getView().getGoodsListFail(message);
                 }
             }

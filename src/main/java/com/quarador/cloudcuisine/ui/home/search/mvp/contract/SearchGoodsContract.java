@@ -7,7 +7,7 @@ import java.util.List;
 
 /**
  * Contract tying the search screen's model, presenter and view together; each presenter call ends
- * in exactly one success or fail callback on the view.
+ * in exactly one success or fail callback on the view, unless a newer search has been asked for.
  */
 public interface SearchGoodsContract {
 

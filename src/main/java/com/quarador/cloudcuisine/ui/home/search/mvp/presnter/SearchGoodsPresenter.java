@@ -11,6 +11,11 @@ import java.util.List;
 public class SearchGoodsPresenter extends BasePresenter<SearchGoodsContract.View> implements SearchGoodsContract.Presenter {
 
     private SearchGoodsModel mModel;
+    /**
+     * How many search requests were made; a reply is passed on only for the latest, so a page of
+     * an earlier search never lands in the list of the current one.
+     */
+    private int searchRequests;
 
     /**
      * The model is created per presenter, so each search screen holds its own instance.
@@ -22,19 +27,20 @@ public class SearchGoodsPresenter extends BasePresenter<SearchGoodsContract.View
 
     @Override
     public void getSearchGoods(String search, int pageNum) {
+        final int request = ++searchRequests;
         mModel.getSearchGoods(search, pageNum, new ApiCallBack<GoodsListBean>() {
             @Override
             protected void onSuccess(GoodsListBean goodsBean, String msg) {
                 // The view may be gone by the time the reply arrives, so every callback checks it
                 // before use.
-                if (getView() != null) {
+                if (getView() != null && request == searchRequests) {
                     getView().getSearchGoodsSuccess(goodsBean);
                 }
             }
 
             @Override
             protected void onFailure(String e) {
-                if (getView() != null) {
+                if (getView() != null && request == searchRequests) {
                     getView().getSearchGoodsFail(e);
                 }
             }
@@ -64,11 +70,13 @@ public class SearchGoodsPresenter extends BasePresenter<SearchGoodsContract.View
 
     @Override
     public void getRecommend() {
+        // Recommendations belong to the search that found nothing; a newer search drops them.
+        final int request = searchRequests;
         mModel.getRecommend(new ApiCallBack<List<GoodsListBean.RecordsBean>>() {
 
             @Override
             protected void onSuccess(List<GoodsListBean.RecordsBean> goodsListBeans, String msg) {
-                if (getView() != null) {
+                if (getView() != null && request == searchRequests) {
                     // The list is handed over as received; an empty or null list is left for the
                     // view to handle.
                     getView().getRecommendSuccess(goodsListBeans);
@@ -77,7 +85,7 @@ public class SearchGoodsPresenter extends BasePresenter<SearchGoodsContract.View
 
             @Override
             protected void onFailure(String e) {
-                if (getView() != null) {
+                if (getView() != null && request == searchRequests) {
                     getView().getRecommendFail(e);
                 }
             }
