@@ -17,6 +17,8 @@ import com.quarador.cloudcuisine.AppTestBase;
 import com.quarador.cloudcuisine.R;
 import com.quarador.cloudcuisine.ui.home.chooseaddress.ChooseAddressActivity;
 import com.quarador.cloudcuisine.ui.home.goodsdetail.GoodsDetailActivity;
+import com.quarador.cloudcuisine.ui.home.home.HomeFragment1;
+import com.quarador.cloudcuisine.ui.home.home.HomeSortrFragment;
 import com.quarador.cloudcuisine.ui.home.search.SearchGoodsActivity;
 import com.quarador.cloudcuisine.ui.login.AuthenticationActivity;
 import com.quarador.cloudcuisine.ui.login.LoginActivity;
@@ -116,6 +118,8 @@ public class HomeTabTest extends AppTestBase {
 
         // goods with two specs: the other specs open under the row
         View greens = row(goods, 0);
+        assertEquals("￥3.50", text(greens, R.id.tv_price));
+        assertEquals("￥3.50/斤", text(greens, R.id.tv_price_2));
         click(greens.findViewById(R.id.ll_show));
         assertEquals("收起其它规格", text(greens, R.id.tv_show));
         RecyclerView specs = greens.findViewById(R.id.item_recyclerview);
@@ -123,6 +127,58 @@ public class HomeTabTest extends AppTestBase {
         click(row(specs, 1).findViewById(R.id.iv_jia1));
         waitUntil(() -> inCart("13800000001", "102") == 1);
         waitUntil(() -> "1".equals(text(row(specs, 1), R.id.tv_num)));
+    }
+
+    @Test
+    public void aChipChosenWhileTheLastOnesGoodsAreComingShowsOnlyItsOwn() throws Exception {
+        MainActivity main = shopHome();
+        RecyclerView goods = category(main, 2, 14);
+        RecyclerView chips = main.findViewById(R.id.home_condition);
+        View all = row(chips, 0);
+        View spinach = row(chips, 3);
+        all.performClick();
+        // the first page for "全部" is back, not yet shown, when 菠菜 is chosen
+        Thread.sleep(500);
+        spinach.performClick();
+        waitUntil(() -> goods.getAdapter().getItemCount() == 4);
+        settle();
+        assertEquals(4, goods.getAdapter().getItemCount());
+        assertEquals("菠菜", text(row(goods, 0), R.id.tv_tittle));
+    }
+
+    @Test
+    public void aCartAnswerAfterTheListChangedCountsTheGoodsTapped() throws Exception {
+        MainActivity main = shopHome();
+        TextView badge = main.findViewById(R.id.tv_cart_num);
+        waitUntil(() -> "3".equals(badge.getText().toString()));
+        RecyclerView goods = category(main, 2, 14);
+        View coriander = row(goods, 13);
+        assertEquals("香菜", text(coriander, R.id.tv_tittle));
+        View spinach = row((RecyclerView) main.findViewById(R.id.home_condition), 3);
+        spinach.performClick();
+        // 菠菜's four goods are back, not yet shown, when 香菜 gets one more
+        Thread.sleep(500);
+        coriander.findViewById(R.id.iv_jia).performClick();
+        waitUntil(() -> "4".equals(badge.getText().toString()));
+        assertEquals(1, inCart("13800000001", "2001"));
+        assertEquals(4, goods.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aSpecRowShowsTheMarketPriceAgainAfterGoodsWithoutOne() throws Exception {
+        MainActivity main = shopHome();
+        // 生抽: its first spec has no market price
+        View sauce = row(category(main, 5, 1), 0);
+        click(sauce.findViewById(R.id.ll_show));
+        RecyclerView specs = sauce.findViewById(R.id.item_recyclerview);
+        assertEquals(View.GONE, row(specs, 0).findViewById(R.id.tv_mark_price).getVisibility());
+
+        // the same rows now show 上海青's specs
+        View greens = row(category(main, 1, 4), 0);
+        assertEquals(sauce, greens);
+        click(greens.findViewById(R.id.ll_show));
+        assertEquals(View.VISIBLE, row(specs, 0).findViewById(R.id.tv_mark_price).getVisibility());
+        assertEquals("￥4.00", text(row(specs, 0), R.id.tv_mark_price));
     }
 
     @Test
@@ -144,7 +200,10 @@ public class HomeTabTest extends AppTestBase {
         click(main.findViewById(R.id.home_msg));
         assertEquals(LoginActivity.class.getName(), started().getComponent().getClassName());
 
+        // logged in, with no verification state stored yet
         SPUtils.put("is_login", true);
+        click(first);
+        assertEquals(AuthenticationActivity.class.getName(), started().getComponent().getClassName());
         SPUtils.put("is_auth", "0");
         click(first);
         assertEquals("认证中，如有问题请联系客服", toast());
@@ -157,6 +216,17 @@ public class HomeTabTest extends AppTestBase {
         Intent detail = started();
         assertEquals(GoodsDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("1", detail.getStringExtra("id"));
+    }
+
+    @Test
+    public void aHomeViewMadeAgainKeepsOneGoodsPart() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomeFragment1 home = fragment(main, HomeFragment1.class);
+        main.getSupportFragmentManager().beginTransaction().detach(home).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(home).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, home.getChildFragmentManager().getFragments().size());
+        assertTrue(home.getChildFragmentManager().getFragments().get(0) instanceof HomeSortrFragment);
     }
 
     @Test

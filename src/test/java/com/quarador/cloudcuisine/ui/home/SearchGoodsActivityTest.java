@@ -48,6 +48,8 @@ public class SearchGoodsActivityTest extends AppTestBase {
         type(activity.findViewById(R.id.et_search), "上海青");
         activity.onRefresh();
         waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("￥3.50", text(row(list, 0), R.id.tv_price));
+        assertEquals("￥3.50/斤", text(row(list, 0), R.id.tv_price_2));
         click(row(list, 0).findViewById(R.id.ll_show));
         RecyclerView specs = row(list, 0).findViewById(R.id.item_recyclerview);
         click(row(specs, 0).findViewById(R.id.iv_jia1));
@@ -57,6 +59,26 @@ public class SearchGoodsActivityTest extends AppTestBase {
         assertEquals("", ((EditText) activity.findViewById(R.id.et_search)).getText().toString());
         search(activity, " ");
         assertEquals("请输入搜索信息", toast());
+    }
+
+    @Test
+    public void aNewSearchWhileTheLastOnesGoodsAreComingShowsOnlyItsOwn() throws Exception {
+        loginAs("13800000001", "123456");
+        SearchGoodsActivity activity = Robolectric.buildActivity(SearchGoodsActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recyclerview);
+        search(activity, "菜");
+        waitUntil(() -> list.getAdapter().getItemCount() == 11);
+        search(activity, "菜");
+        // its first page is back, not yet shown, when 白 is searched and the list scrolled
+        Thread.sleep(500);
+        EditText field = activity.findViewById(R.id.et_search);
+        field.setText("白");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        list.scrollBy(0, 2000);
+        waitUntil(() -> list.getAdapter().getItemCount() == 3);
+        settle();
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals("白萝卜", text(row(list, 0), R.id.tv_tittle));
     }
 
     @Test

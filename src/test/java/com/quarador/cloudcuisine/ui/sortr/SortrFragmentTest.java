@@ -13,10 +13,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.quarador.cloudcuisine.AppTestBase;
 import com.quarador.cloudcuisine.R;
 import com.quarador.cloudcuisine.ui.home.goodsdetail.GoodsDetailActivity;
+import com.quarador.cloudcuisine.ui.login.AuthenticationActivity;
 import com.quarador.cloudcuisine.ui.login.LoginActivity;
 import com.quarador.cloudcuisine.ui.main.MainActivity;
 import com.quarador.cloudcuisine.util.RefreshCartNumEvent;
 import com.quarador.cloudcuisine.util.RxBus;
+import com.quarador.cloudcuisine.util.SPUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -73,6 +75,8 @@ public class SortrFragmentTest extends AppTestBase {
         assertEquals(List.of("全部", "近7天购买过", "青菜", "菠菜"), texts(chips, R.id.flow_text));
         View twoSkus = goods.getChildAt(0);
         assertEquals("上海青", ((TextView) twoSkus.findViewById(R.id.tv_tittle)).getText().toString());
+        assertEquals("￥3.50", ((TextView) twoSkus.findViewById(R.id.tv_price)).getText().toString());
+        assertEquals("￥3.50/斤", ((TextView) twoSkus.findViewById(R.id.tv_price_2)).getText().toString());
         click(twoSkus.findViewById(R.id.ll_show));
         RecyclerView skus = twoSkus.findViewById(R.id.item_recyclerview);
         assertEquals(2, skus.getAdapter().getItemCount());
@@ -93,6 +97,51 @@ public class SortrFragmentTest extends AppTestBase {
         Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(GoodsDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("9", detail.getStringExtra("id"));
+    }
+
+    /** The shop's first page with 叶菜类 chosen and its 12 goods in. */
+    private View leafGreens() throws Exception {
+        loginAs("13800000001", "123456");
+        openSortr();
+        View page = page(0, 4, 0);
+        RecyclerView left = page.findViewById(R.id.category_recyclerview);
+        RecyclerView chips = page.findViewById(R.id.condition_recyclerview);
+        RecyclerView goods = page.findViewById(R.id.goods_recyclerview);
+        tapRow(left, left.getChildAt(2));
+        waitUntil(() -> chips.getChildCount() == 4 && goods.getAdapter().getItemCount() == 12);
+        return page;
+    }
+
+    @Test
+    public void aChipChosenWhileTheLastOnesGoodsAreComingShowsOnlyItsOwn() throws Exception {
+        View page = leafGreens();
+        RecyclerView chips = page.findViewById(R.id.condition_recyclerview);
+        RecyclerView goods = page.findViewById(R.id.goods_recyclerview);
+        chips.getChildAt(0).performClick();
+        // the first page for "全部" is back, not yet shown, when 菠菜 is chosen
+        Thread.sleep(500);
+        chips.getChildAt(3).performClick();
+        waitUntil(() -> goods.getAdapter().getItemCount() == 4);
+        settle();
+        assertEquals(4, goods.getAdapter().getItemCount());
+        assertEquals("菠菜", text(goods.getChildAt(0), R.id.tv_tittle));
+    }
+
+    @Test
+    public void aCartAnswerAfterTheListChangedCountsTheGoodsTapped() throws Exception {
+        View page = leafGreens();
+        TextView badge = main.findViewById(R.id.tv_cart_num);
+        waitUntil(() -> "3".equals(badge.getText().toString()));
+        RecyclerView goods = page.findViewById(R.id.goods_recyclerview);
+        View coriander = row(goods, 11);
+        assertEquals("香菜", text(coriander, R.id.tv_tittle));
+        ((RecyclerView) page.findViewById(R.id.condition_recyclerview)).getChildAt(3).performClick();
+        // 菠菜's four goods are back, not yet shown, when 香菜 gets one more
+        Thread.sleep(500);
+        coriander.findViewById(R.id.iv_jia).performClick();
+        waitUntil(() -> "4".equals(badge.getText().toString()));
+        assertEquals(1, inCart("13800000001", "2001"));
+        assertEquals(4, goods.getAdapter().getItemCount());
     }
 
     @Test
@@ -125,5 +174,20 @@ public class SortrFragmentTest extends AppTestBase {
         click(row);
         assertEquals(LoginActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication())
                 .getNextStartedActivity().getComponent().getClassName());
+        // logged in, with no verification state stored yet
+        SPUtils.put("is_login", true);
+        click(row);
+        assertEquals(AuthenticationActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication())
+                .getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aViewMadeAgainBuildsEachCategoryOnce() throws Exception {
+        openSortr();
+        main.getSupportFragmentManager().beginTransaction().detach(sortr).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(sortr).commitNow();
+        waitUntil(() -> sortr.mVpPager.getAdapter() != null && sortr.recyclerview.getAdapter() != null);
+        assertEquals(4, sortr.mVpPager.getAdapter().getCount());
+        assertEquals(4, sortr.recyclerview.getAdapter().getItemCount());
     }
 }
