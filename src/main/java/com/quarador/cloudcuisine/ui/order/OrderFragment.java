@@ -185,6 +185,9 @@ public class OrderFragment extends BaseFragment {
         if (!rxSbscription.isUnsubscribed()) {
             rxSbscription.unsubscribe();
         }
+        // The tabs and pages belong to the views just gone; a new view builds them anew.
+        tablist.clear();
+        fragmentList.clear();
     }
 
     @OnClick({

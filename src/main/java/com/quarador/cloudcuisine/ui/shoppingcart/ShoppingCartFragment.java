@@ -169,8 +169,9 @@ public class ShoppingCartFragment extends BaseFragment implements ShoppingCartCo
             public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 //购物车点击
                 positionx = position;
-                // The row index and quantity are kept in fields because updateCartSuccess reads
+                // The row, its index and quantity are kept in fields because updateCartSuccess reads
                 // them after the request returns to know which row to change.
+                cartx = mCartList.get(position);
                 num = mCartList.get(position).getNum();
                 switch (view.getId()){
                 case R.id.iv_jia:
@@ -267,6 +268,7 @@ public class ShoppingCartFragment extends BaseFragment implements ShoppingCartCo
     }
 
     private int positionx = 0;
+    private ShoppingCartListBean cartx;
     private int posistionx = 0;
     private int numx = 0;
     private int num;
@@ -479,13 +481,14 @@ public class ShoppingCartFragment extends BaseFragment implements ShoppingCartCo
                 .post(new RefreshCartNumEvent(1, ""));
         switch (type){
             case 0:
-                // positionx and num were stored by the click handler before the request, so this
-                // applies the result to the row that was tapped; a quantity of 0 drops the row
-                // locally before the reload from onRefresh replaces the list.
+                // cartx and num were stored by the click handler before the request, so this
+                // applies the result to the row that was tapped, even if the list was reloaded
+                // since; a quantity of 0 drops the row locally before the reload from onRefresh
+                // replaces the list.
                 if (num == 0) {
-                    mCartList.remove(positionx);
+                    mCartList.remove(cartx);
                 } else {
-                    mCartList.get(positionx).setNum(num);
+                    cartx.setNum(num);
                 }
                 mCarAdapter.notifyDataSetChanged();
                 CalculationPrice();

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.gson.JsonElement;
+import com.alipay.sdk.app.PayTask;
 import com.google.gson.JsonObject;
 import com.quarador.cloudcuisine.R;
 import com.quarador.cloudcuisine.ui.main.MainActivity;
@@ -24,10 +25,16 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Collections;
 import java.util.Date;
+import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 
 public class OrderListFragmentTest extends OrderTestBase {
 
@@ -71,6 +78,15 @@ public class OrderListFragmentTest extends OrderTestBase {
 
     private static String createdSecondsAgo(int seconds) {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() - seconds * 1000L));
+    }
+
+    @Test
+    public void anOrdersViewMadeAgainHasEachTabOnce() throws Exception {
+        allOrders();
+        OrderFragment orders = (OrderFragment) main.getSupportFragmentManager().findFragmentById(R.id.fl_main);
+        main.getSupportFragmentManager().beginTransaction().detach(orders).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(orders).commitNow();
+        assertEquals(6, orders.mVpPager.getAdapter().getCount());
     }
 
     @Test
@@ -216,11 +232,30 @@ public class OrderListFragmentTest extends OrderTestBase {
         assertEquals(3, (int) SPUtils.get("main_page", -1));
     }
 
+    /** Alipay's sheet, left open until the user has gone from the app's screen; then not paid. */
+    @Implements(PayTask.class)
+    public static class PaysAfterLeaving {
+        static CountDownLatch opened;
+        static CountDownLatch left;
+
+        @Implementation
+        protected Map<String, String> payV2(String orderInfo, boolean showPayLoading) throws InterruptedException {
+            opened.countDown();
+            left.await();
+            return Collections.singletonMap("resultStatus", "6001");
+        }
+    }
+
     @Test
+    @Config(shadows = PaysAfterLeaving.class, instrumentedPackages = "com.alipay.sdk")
     public void leavingWhileThePaymentRunsStartsNothing() throws Exception {
+        PaysAfterLeaving.opened = new CountDownLatch(1);
+        PaysAfterLeaving.left = new CountDownLatch(1);
         RecyclerView all = allOrders();
         tapRow(all, 0, R.id.tv_zf);
+        waitUntil(() -> PaysAfterLeaving.opened.getCount() == 0);
         controller.pause().stop().destroy();
+        PaysAfterLeaving.left.countDown();
         settle();
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
