@@ -72,7 +72,7 @@ public class SearchGoodsActivityTest extends AppTestBase {
         // its first page is back, not yet shown, when 白 is searched and the list scrolled
         Thread.sleep(500);
         EditText field = activity.findViewById(R.id.et_search);
-        field.setText("白");
+        field.setText("白"); // not search(): its type() would let the held-back page land first
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         list.scrollBy(0, 2000);
         waitUntil(() -> list.getAdapter().getItemCount() == 3);
