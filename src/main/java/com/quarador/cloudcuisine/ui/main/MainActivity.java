@@ -161,13 +161,13 @@ public class MainActivity extends BaseActivity implements MainContract.View {
     }
 
     @Override
-    public void ggetCartNumFail(String message) {
+    public void getCartNumFail(String message) {
         mTvCartNum.setVisibility(View.GONE);
     }
 
     @Override
-    public void getDefaultValueSuccess(String key) {
-        SPUtils.put(SPFixed.KFDH, key);
+    public void getDefaultValueSuccess(String value) {
+        SPUtils.put(SPFixed.KFDH, value);
     }
 
     @Override

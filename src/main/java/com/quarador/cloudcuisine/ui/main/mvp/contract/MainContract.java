@@ -14,12 +14,12 @@ public interface MainContract {
          */
         void getCartNumSuccess(Integer cartNum);
 
-        void ggetCartNumFail(String message);
+        void getCartNumFail(String message);
 
         /**
          * 获取默认值
          */
-        void getDefaultValueSuccess(String key);
+        void getDefaultValueSuccess(String value);
 
         void getDefaultValueFail(String message);
 

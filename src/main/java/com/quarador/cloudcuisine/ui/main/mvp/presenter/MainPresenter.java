@@ -34,9 +34,7 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
             @Override
             protected void onFailure(String msg) {
                 if (getView() != null) {
-                    // The view method name ggetCartNumFail is part of the contract and must match
-                    // exactly.
-                    getView().ggetCartNumFail(msg);
+                    getView().getCartNumFail(msg);
                 }
             }
         });
