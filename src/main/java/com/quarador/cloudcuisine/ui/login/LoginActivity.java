@@ -81,20 +81,20 @@ public class LoginActivity extends BaseActivity {
         mEtpwd.setText(String.valueOf(SPUtils.get("loginpwd", "")));
         updateLoginView();
 
-        String str1 = "登录代表同意";
-        String str2 = "云厨配菜用户协议";
-        String str3 = "、";
-        String str4 = "隐私政策";
-        String str5 = "，并授权使用您的云厨账号信息（如昵称、头像、地址）以便统一管理";
-        SpannableStringBuilder mSpannableBuilder = new
-                SpannableStringBuilder(str1 + str2 + str3 + str4 + str5);
-        mSpannableBuilder.setSpan(new LinkClickSpan(getResources().getColor(R.color.color49A9F1),
-                click1), str1.length(), str1.length() + str2.length() + str3.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-        mSpannableBuilder.setSpan(new LinkClickSpan(getResources().getColor(R.color.color49A9F1),
-                click2), str1.length() + str2.length() + str3.length(),
-                str1.length() + str2.length() + str3.length() + str4.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        String agreePrefix = "登录代表同意";
+        String agreementName = "云厨配菜用户协议";
+        String separator = "、";
+        String privacyName = "隐私政策";
+        String agreeSuffix = "，并授权使用您的云厨账号信息（如昵称、头像、地址）以便统一管理";
+        SpannableStringBuilder spannableBuilder = new
+                SpannableStringBuilder(agreePrefix + agreementName + separator + privacyName + agreeSuffix);
+        spannableBuilder.setSpan(new LinkClickSpan(getResources().getColor(R.color.color49A9F1),
+                agreementClick), agreePrefix.length(), agreePrefix.length() + agreementName.length() + separator.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannableBuilder.setSpan(new LinkClickSpan(getResources().getColor(R.color.color49A9F1),
+                privacyClick), agreePrefix.length() + agreementName.length() + separator.length(),
+                agreePrefix.length() + agreementName.length() + separator.length() + privacyName.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
-        mTvAgreement.setText(mSpannableBuilder);
+        mTvAgreement.setText(spannableBuilder);
     }
 
     public static class LinkClickSpan extends ClickableSpan {
@@ -286,7 +286,7 @@ public class LoginActivity extends BaseActivity {
 
 
     //协议点击跳转
-    View.OnClickListener click1 = new View.OnClickListener() {
+    View.OnClickListener agreementClick = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
             if (!Common.isFastClick()) {
@@ -296,7 +296,7 @@ public class LoginActivity extends BaseActivity {
         }
     };
 
-    View.OnClickListener click2 = new View.OnClickListener() {
+    View.OnClickListener privacyClick = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
             if (!Common.isFastClick()) {
