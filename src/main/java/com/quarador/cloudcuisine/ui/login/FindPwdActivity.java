@@ -261,8 +261,8 @@ public class FindPwdActivity extends BaseActivity {
                     public void onResponse(String response, int id) {
                         LogUtils.e("doLogin success:" + response);
                         try {
-                            ErrorBean user = new Gson().fromJson(response, ErrorBean.class);
-                            if (user.getCode() == 200) {
+                            ErrorBean bean = new Gson().fromJson(response, ErrorBean.class);
+                            if (bean.getCode() == 200) {
                                 AlertView alertView = new AlertView("提示", "新密码设置成功，请重新登录", null
                                         , new String[]{"确定"}, null, FindPwdActivity.this
                                         , AlertView.Style.Alert, new OnItemClickListener() {
@@ -275,7 +275,7 @@ public class FindPwdActivity extends BaseActivity {
                                 alertView.setCancelable(false);
                                 alertView.show();
                             } else {
-                                showMsg(user.getMessage());
+                                showMsg(bean.getMessage());
                             }
                         } catch (Exception e) {
                             Log.e("FindPwdActivity", "onResponse: " + e.getMessage());
@@ -303,13 +303,13 @@ public class FindPwdActivity extends BaseActivity {
                     public void onResponse(String response, int id) {
                         LogUtils.e("doLogin success:" + response);
                         try {
-                            ErrorBean user = new Gson().fromJson(response, ErrorBean.class);
-                            if (user.getCode() == 200) {
+                            ErrorBean bean = new Gson().fromJson(response, ErrorBean.class);
+                            if (bean.getCode() == 200) {
                                 showMsg("发送成功");
                                 times = 60;
                                 handler.post(runnable);
                             } else {
-                                showMsg(user.getMessage());
+                                showMsg(bean.getMessage());
                             }
                         } catch (Exception e) {
                             Log.e("FindPwdActivity", "onResponse: " + e.getMessage());
