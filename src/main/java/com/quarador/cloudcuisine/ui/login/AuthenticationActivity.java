@@ -306,9 +306,9 @@ public class AuthenticationActivity extends BaseActivity implements LocationSour
      * Builds the JSON request. Longitude and latitude stay as strings, and are empty if no point
      * was ever picked.
      */
-    private void UpInfo(String pickKey) {
+    private void UpInfo(String shopImgUrl) {
         AuthBean authBean = new AuthBean();
-        authBean.setShopImg(pickKey);
+        authBean.setShopImg(shopImgUrl);
         authBean.setShopName(mEtShopName.getText().toString().trim());
         // The optional extra address text is appended directly to the chosen address with no
         // separator. For example, "Main St" plus "No. 5" gives "Main StNo. 5".
@@ -322,9 +322,7 @@ public class AuthenticationActivity extends BaseActivity implements LocationSour
         authBean.setAreaName(areaName);
         authBean.setCityArea(areaCode);
 
-        Gson gson = new Gson();
-        String json = gson.toJson(authBean);
-        mPresenter.doycShopAuth(json);
+        mPresenter.doycShopAuth(new Gson().toJson(authBean));
     }
 
     boolean isPermissionOk = false;
@@ -364,8 +362,7 @@ public class AuthenticationActivity extends BaseActivity implements LocationSour
                 areaCode = cityItems.get(options1).getChildren().get(option2).getId() + "";
                 // Writes to the field, because the local variable of the same name shadows it.
                 AuthenticationActivity.this.areaName = areaName;
-                String city = cityName + "/" + areaName;
-                mTvChooseAddr.setText(city);
+                mTvChooseAddr.setText(cityName + "/" + areaName);
                 updateLoginView();
             }
         }).setTitleText("\u9009\u62e9\u57ce\u5e02\u533a\u57df").setCancelColor(Color.GRAY).setSubmitColor(Color.RED)
@@ -423,17 +420,17 @@ public class AuthenticationActivity extends BaseActivity implements LocationSour
         locationUtil = new LocationUtil();
         locationUtil.setLocationCallBack(new LocationUtil.ILocationCallBack() {
             @Override
-            public void callBack(String aMapLocation, double latitude, double longitude, AMapLocation aMapLocation1) {
+            public void callBack(String address, double latitude, double longitude, AMapLocation location) {
                 // 已有地址时不再使用定位结果
                 if (!TextUtils.isEmpty(strAddressName)) return;
-                strAddressName = aMapLocation;
+                strAddressName = address;
                 mTvAddress.setText(strAddressName);
                 strlat = String.valueOf(latitude);
                 strlgt = String.valueOf(longitude);
-                mTvAddress.setText(aMapLocation);
+                mTvAddress.setText(address);
                 aMap.moveCamera(CameraUpdateFactory.changeLatLng(new LatLng(latitude, longitude)));
-                mListener.onLocationChanged(aMapLocation1);
-                aMap.addMarker(locationUtil.getMarkerOption(aMapLocation, latitude, longitude));
+                mListener.onLocationChanged(location);
+                aMap.addMarker(locationUtil.getMarkerOption(address, latitude, longitude));
             }
         });
     }
@@ -532,9 +529,9 @@ public class AuthenticationActivity extends BaseActivity implements LocationSour
     }
 
     @Override
-    public void getYcAreaSuccess(List<YcAreaBean> mAreaList) {
+    public void getYcAreaSuccess(List<YcAreaBean> areaList) {
         this.mAreaList.clear();
-        this.mAreaList.addAll(mAreaList);
+        this.mAreaList.addAll(areaList);
     }
 
     @Override

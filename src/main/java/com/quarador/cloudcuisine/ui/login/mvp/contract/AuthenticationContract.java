@@ -26,7 +26,7 @@ public interface AuthenticationContract {
 
     interface View {
 
-        void getYcAreaSuccess(List<YcAreaBean> htmlData);
+        void getYcAreaSuccess(List<YcAreaBean> areaList);
 
         void getYcAreaFail(String msg);
 
