@@ -1,7 +1,6 @@
 package com.quarador.cloudcuisine.ui.login.adapter;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +11,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.quarador.cloudcuisine.R;
 
 import java.util.List;
@@ -34,9 +32,9 @@ public class PhotoChoiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     onTouchPicClickListener mOnTouchPicClickListener;
 
 
-    private static final int ONE_ITEM = 0;
+    private static final int PHOTO_ITEM = 0;
 
-    private static final int TWO_ITEM = 1;
+    private static final int ADD_ITEM = 1;
 
     //最大限制
     private int maxSize = 4;
@@ -54,15 +52,15 @@ public class PhotoChoiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 
-        // ONE_ITEM builds a photo cell; any other type builds the add cell.
-        if (i == ONE_ITEM) {
+        // PHOTO_ITEM builds a photo cell; any other type builds the add cell.
+        if (viewType == PHOTO_ITEM) {
             View inflate = View.inflate(viewGroup.getContext(), R.layout.item_photo_choice, null);
-            return new OneHolder(inflate);
+            return new PhotoHolder(inflate);
         } else {
             View inflate = View.inflate(viewGroup.getContext(), R.layout.item_photo_add_choice, null);
-            return new TwoHolder(inflate);
+            return new AddHolder(inflate);
         }
 
 
@@ -70,17 +68,16 @@ public class PhotoChoiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        if (viewHolder instanceof OneHolder) {
+        if (viewHolder instanceof PhotoHolder) {
             // Captured at bind time, so clicks report the position from the last bind; after a
             // removal without a rebind this can be stale.
             final int position = i;
-            final OneHolder oneHolder = (OneHolder) viewHolder;
-            RequestBuilder<Drawable> builder = Glide.with(mContext).load(mAllSelectPhotoList.get(i));
-            builder.into(oneHolder.ivImage);
+            final PhotoHolder photoHolder = (PhotoHolder) viewHolder;
+            Glide.with(mContext).load(mAllSelectPhotoList.get(i)).into(photoHolder.ivImage);
             // Reads index 0 for logging; photo cells exist only when the list is non-empty, so
             // this does not go out of range.
             Log.e("zhl", "onBindViewHolder: " + mAllSelectPhotoList.get(0));
-            oneHolder.ivDelete.setOnClickListener(new View.OnClickListener() {
+            photoHolder.ivDelete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (onDelPicClickListener != null) {
@@ -89,7 +86,7 @@ public class PhotoChoiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 }
             });
 
-            oneHolder.ivImage.setOnClickListener(new View.OnClickListener() {
+            photoHolder.ivImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (mOnTouchPicClickListener != null) {
@@ -99,12 +96,12 @@ public class PhotoChoiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             });
 
         } else {
-            final TwoHolder twoHolder = (TwoHolder) viewHolder;
+            final AddHolder addHolder = (AddHolder) viewHolder;
 
             // Shows the count against the limit, e.g. 2 photos with maxSize 4 gives "2/4".
-            twoHolder.tvNumber.setText(mAllSelectPhotoList.size() + "/" + maxSize);
+            addHolder.tvNumber.setText(mAllSelectPhotoList.size() + "/" + maxSize);
 
-            twoHolder.container.setOnClickListener(new View.OnClickListener() {
+            addHolder.container.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (mOnAddPicClickListener != null) {
@@ -129,33 +126,33 @@ public class PhotoChoiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // Only the slot just past the last photo is the add cell, and never when the list is
         // already at maxSize.
         if (mAllSelectPhotoList.size() == position && position != maxSize) {
-            return TWO_ITEM;
+            return ADD_ITEM;
         }
-        return ONE_ITEM;
+        return PHOTO_ITEM;
     }
 
-    class OneHolder extends RecyclerView.ViewHolder {
+    class PhotoHolder extends RecyclerView.ViewHolder {
 
         private final ImageView ivImage;
         private final ImageView ivDelete;
 
-        public OneHolder(View view) {
+        public PhotoHolder(View view) {
             super(view);
-            ivImage = (ImageView) view.findViewById(R.id.iv_image);
-            ivDelete = (ImageView) view.findViewById(R.id.iv_delete);
+            ivImage = view.findViewById(R.id.iv_image);
+            ivDelete = view.findViewById(R.id.iv_delete);
         }
     }
 
-    class TwoHolder extends RecyclerView.ViewHolder {
+    class AddHolder extends RecyclerView.ViewHolder {
 
         private final TextView tvNumber;
         private final LinearLayout container;
 
-        public TwoHolder(View view) {
+        public AddHolder(View view) {
             super(view);
 
-            tvNumber = (TextView) view.findViewById(R.id.tv_number);
-            container = (LinearLayout) view.findViewById(R.id.container);
+            tvNumber = view.findViewById(R.id.tv_number);
+            container = view.findViewById(R.id.container);
         }
     }
 
