@@ -25,10 +25,10 @@ public class MainModel implements MainContract.Model {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ResponseBean<Integer>>() {
                     @Override
-                    public void accept(ResponseBean<Integer> jsonArrResponseBean) throws Exception {
+                    public void accept(ResponseBean<Integer> responseBean) throws Exception {
                         // The raw response wrapper is passed on unchanged; deciding between
                         // success and failure is left to the ApiCallBack.
-                        callBack.onResponse(jsonArrResponseBean);
+                        callBack.onResponse(responseBean);
                     }
                 },
                 new Consumer<Throwable>() {
@@ -49,8 +49,8 @@ public class MainModel implements MainContract.Model {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ResponseBean<String>>() {
                                @Override
-                               public void accept(ResponseBean<String> jsonArrResponseBean) throws Exception {
-                                   callBack.onResponse(jsonArrResponseBean);
+                               public void accept(ResponseBean<String> responseBean) throws Exception {
+                                   callBack.onResponse(responseBean);
                                }
                            },
                         new Consumer<Throwable>() {
@@ -69,8 +69,8 @@ public class MainModel implements MainContract.Model {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ResponseBean<VersonBean>>() {
                                @Override
-                               public void accept(ResponseBean<VersonBean> jsonArrResponseBean) throws Exception {
-                                   callBack.onResponse(jsonArrResponseBean);
+                               public void accept(ResponseBean<VersonBean> responseBean) throws Exception {
+                                   callBack.onResponse(responseBean);
                                }
                            },
                         new Consumer<Throwable>() {
