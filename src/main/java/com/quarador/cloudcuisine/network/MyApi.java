@@ -84,7 +84,7 @@ public class MyApi {
         *热门关键字
         * */
         @GET("yunChuCategory/recommend")
-        Observable<ResponseBean<List<GoodsListBean.RecordsBean>>> getRecommend1();
+        Observable<ResponseBean<List<GoodsListBean.RecordsBean>>> getRecommendGoods();
         /**
          * 搜索
          * */

@@ -60,7 +60,7 @@ public class SearchGoodsModel implements SearchGoodsContract.Model {
     @Override
     public void getRecommend(final ApiCallBack<List<GoodsListBean.RecordsBean>> callBack) {
         // Recommendations take no query or paging arguments and come back as a plain list.
-        ApiUtils.getApi().getRecommend1().
+        ApiUtils.getApi().getRecommendGoods().
                 subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new Consumer<ResponseBean<List<GoodsListBean.RecordsBean>>>() {
