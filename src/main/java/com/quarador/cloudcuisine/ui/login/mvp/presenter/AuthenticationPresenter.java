@@ -21,8 +21,8 @@ public class AuthenticationPresenter extends BasePresenter<AuthenticationContrac
      */
     private AuthenticationModel mModel = new AuthenticationModel();
 
-    public AuthenticationPresenter(AuthenticationContract.View mView) {
-        super(mView);
+    public AuthenticationPresenter(AuthenticationContract.View view) {
+        super(view);
     }
 
     @Override
