@@ -71,7 +71,7 @@ public class ShoppingCartFragment extends BaseFragment implements ShoppingCartCo
     @BindView(R.id.sr_fresh)
     SwipeRefreshLayout mSrFresh;
 
-    private Subscription rxSbscription;
+    private Subscription rxSubscription;
     //登录状态变化时刷新购物车的订阅
     private Subscription refreshSubscription;
     private boolean isDel = false;
@@ -168,16 +168,16 @@ public class ShoppingCartFragment extends BaseFragment implements ShoppingCartCo
             @Override
             public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 //购物车点击
-                positionx = position;
+                clickedPosition = position;
                 // The row, its index and quantity are kept in fields because updateCartSuccess reads
                 // them after the request returns to know which row to change.
-                cartx = mCartList.get(position);
+                clickedCart = mCartList.get(position);
                 num = mCartList.get(position).getNum();
                 switch (view.getId()){
                 case R.id.iv_jia:
                     //加号
                     num ++;
-                    mPresenter.updateCart(0,mCartList.get(positionx).getSkuId(),num + "");
+                    mPresenter.updateCart(0,mCartList.get(clickedPosition).getSkuId(),num + "");
                     break;
                 case R.id.iv_jian:
                     //减号
@@ -185,7 +185,7 @@ public class ShoppingCartFragment extends BaseFragment implements ShoppingCartCo
                         showMsg("数量已经为0了，不能在减了");
                     }else{
                         num --;
-                        mPresenter.updateCart(0,mCartList.get(positionx).getSkuId(),num + "");
+                        mPresenter.updateCart(0,mCartList.get(clickedPosition).getSkuId(),num + "");
                     }
                     break;
                 case R.id.iv_choose:
@@ -193,7 +193,7 @@ public class ShoppingCartFragment extends BaseFragment implements ShoppingCartCo
                     mCartList.get(position).setCheck(!mCartList.get(position).isCheck());
                     mCarAdapter.notifyDataSetChanged();
                     CalculationPrice();
-                    isChooseALl();
+                    refreshChooseAll();
                     break;
             }
             }
@@ -213,28 +213,28 @@ public class ShoppingCartFragment extends BaseFragment implements ShoppingCartCo
             @Override
             public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 //加减车
-                int num1 = mRecommendList.get(position).getYcGoodsSkuList().get(0).getCartNum();
+                int cartNum = mRecommendList.get(position).getYcGoodsSkuList().get(0).getCartNum();
                 switch (view.getId()){
                     case R.id.iv_jia:
                         //加号
-                        num1 ++;
+                        cartNum ++;
                         break;
                     case R.id.iv_jian:
                         //减号
-                        if (num1 == 0){
+                        if (cartNum == 0){
                             showMsg("数量已经为0了，不能在减了");
                             // Returning here skips the update request, so no call is made at 0.
                             return;
                         }else{
-                            num1 --;
+                            cartNum --;
                         }
                         break;
                 }
                 // These are stored for symmetry with the cart path, but the type 1 success branch
                 // only reloads.
-                posistionx = position;
-                numx = num1;
-                mPresenter.updateCart(1,mRecommendList.get(position).getYcGoodsSkuList().get(0).getId(),num1 + "");
+                recommendPosition = position;
+                recommendNum = cartNum;
+                mPresenter.updateCart(1,mRecommendList.get(position).getYcGoodsSkuList().get(0).getId(),cartNum + "");
             }
         });
         mBuyRecyclerView.addOnItemTouchListener(new OnItemClickListener() {
@@ -251,7 +251,7 @@ public class ShoppingCartFragment extends BaseFragment implements ShoppingCartCo
 
         // This second listener also reacts to every type -1 event and, unlike the one above, also
         // reloads the threshold, so a type -1 event with code "2" triggers getShopCart twice.
-        rxSbscription = RxBus.getDefault()
+        rxSubscription = RxBus.getDefault()
                 .toObservable(RefreshCartNumEvent.class)
                 .subscribe(new Action1<RefreshCartNumEvent>() {
                     @Override
@@ -267,33 +267,33 @@ public class ShoppingCartFragment extends BaseFragment implements ShoppingCartCo
                 });
     }
 
-    private int positionx = 0;
-    private ShoppingCartListBean cartx;
-    private int posistionx = 0;
-    private int numx = 0;
+    private int clickedPosition = 0;
+    private ShoppingCartListBean clickedCart;
+    private int recommendPosition = 0;
+    private int recommendNum = 0;
     private int num;
-    private boolean ischooseall = false;
+    private boolean isAllChosen = false;
 
     /**
      * Choose-all is set only when every row is checked and the list is non-empty; the flag decides
      * whether the next choose-all tap checks or unchecks all rows.
      */
-    private void isChooseALl() {
+    private void refreshChooseAll() {
         if (mIvChooseAll == null) {
             return;
         }
         mIvChooseAll.setImageResource(R.mipmap.icon_choose_1);
-        ischooseall = true;
+        isAllChosen = true;
         for (ShoppingCartListBean shoppingCartListBean : mCartList) {
             if (!shoppingCartListBean.isCheck()) {
                 mIvChooseAll.setImageResource(R.mipmap.icon_choose_0);
-                ischooseall = false;
+                isAllChosen = false;
             }
         }
 
         if (mCartList.size() == 0){
             mIvChooseAll.setImageResource(R.mipmap.icon_choose_0);
-            ischooseall = false;
+            isAllChosen = false;
         }
     }
 
@@ -362,11 +362,11 @@ public class ShoppingCartFragment extends BaseFragment implements ShoppingCartCo
                 for (ShoppingCartListBean shoppingCartListBean : mCartList) {
                     // Setting every row to the opposite of the current all-checked state turns a
                     // partial selection into all checked.
-                    shoppingCartListBean.setCheck(!ischooseall);
+                    shoppingCartListBean.setCheck(!isAllChosen);
                 }
                 mCarAdapter.notifyDataSetChanged();
                 CalculationPrice();
-                isChooseALl();
+                refreshChooseAll();
                 break;
             //删除
             case R.id.tv_del:
@@ -410,7 +410,7 @@ public class ShoppingCartFragment extends BaseFragment implements ShoppingCartCo
                 }
                 mCarAdapter.notifyDataSetChanged();
                 CalculationPrice();
-                isChooseALl();
+                refreshChooseAll();
                 if(isDel){
                     isDel = false;
                     mTvCZ.setText("编辑");
@@ -443,7 +443,7 @@ public class ShoppingCartFragment extends BaseFragment implements ShoppingCartCo
         mCartList.clear();
         mCartList.addAll(shoppingCartList);
         mCarAdapter.notifyDataSetChanged();
-        isChooseALl();
+        refreshChooseAll();
         if (mTvTip != null) {
             mTvTip.setVisibility(View.GONE);
 
@@ -481,18 +481,18 @@ public class ShoppingCartFragment extends BaseFragment implements ShoppingCartCo
                 .post(new RefreshCartNumEvent(1, ""));
         switch (type){
             case 0:
-                // cartx and num were stored by the click handler before the request, so this
+                // clickedCart and num were stored by the click handler before the request, so this
                 // applies the result to the row that was tapped, even if the list was reloaded
                 // since; a quantity of 0 drops the row locally before the reload from onRefresh
                 // replaces the list.
                 if (num == 0) {
-                    mCartList.remove(cartx);
+                    mCartList.remove(clickedCart);
                 } else {
-                    cartx.setNum(num);
+                    clickedCart.setNum(num);
                 }
                 mCarAdapter.notifyDataSetChanged();
                 CalculationPrice();
-                isChooseALl();
+                refreshChooseAll();
                 onRefresh();
                 break;
             case 1:
@@ -575,8 +575,8 @@ public class ShoppingCartFragment extends BaseFragment implements ShoppingCartCo
         if (refreshSubscription != null && !refreshSubscription.isUnsubscribed()) {
             refreshSubscription.unsubscribe();
         }
-        if (!rxSbscription.isUnsubscribed()) {
-            rxSbscription.unsubscribe();
+        if (!rxSubscription.isUnsubscribed()) {
+            rxSubscription.unsubscribe();
         }
     }
 }
