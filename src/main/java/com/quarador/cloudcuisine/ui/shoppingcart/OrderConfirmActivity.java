@@ -343,8 +343,8 @@ public class OrderConfirmActivity extends BaseActivity implements OrderConfirmCo
     }
 
     @Override
-    public void getAddrListFail(String type) {
-        showMsg(type);
+    public void getAddrListFail(String msg) {
+        showMsg(msg);
     }
 
     /**

@@ -29,10 +29,10 @@ public interface ShoppingCartContract {
         void deleteCartSuccess(String msg);
         void deleteCartFail(String msg);
         /**
-         * The position passed to Presenter.updateCart comes back here, so the view can refresh
-         * just that row.
+         * The type passed to Presenter.updateCart (0 cart row, 1 recommendation) comes back here,
+         * so the view can tell which update finished.
          */
-        void updateCartSuccess( int position,String msg);
+        void updateCartSuccess( int type,String msg);
         void updateCartFail(String msg);
         void getDefaultValueSuccess(String s);
         void getDefaultValueFail(String msg);
@@ -43,7 +43,7 @@ public interface ShoppingCartContract {
     //Presenter处理业务逻辑
     interface Presenter {
         void getShopCart();
-        void updateCart(int position,String id,String num);
+        void updateCart(int type,String id,String num);
         /**
          * Takes ids in one string. The Model passes it on as its single id argument.
          */

@@ -58,9 +58,9 @@ public class OrderConfirmPresenter extends BasePresenter<OrderConfirmContract.Vi
     }
 
     @Override
-    public void getDefaultValue(String mShopCode) {
-        // mShopCode is forwarded unchanged. A null or empty code goes straight to the model.
-        mModel.getDefaultValue(mShopCode, new ApiCallBack<String>() {
+    public void getDefaultValue(String code) {
+        // code is forwarded unchanged. A null or empty code goes straight to the model.
+        mModel.getDefaultValue(code, new ApiCallBack<String>() {
             @Override
             protected void onSuccess(String data, String msg) {
                 if (getView() != null)

@@ -42,11 +42,11 @@ public class ShoppingCartPresenter extends BasePresenter<ShoppingCartContract.Vi
     }
 
     @Override
-    public void updateCart(final int type, String cart_id, String quantity) {
+    public void updateCart(final int type, String skuId, String quantity) {
         // Raw ApiCallBack: the response body is never read, only whether the request succeeded.
         // The type value is captured (final) and handed back to the view so it can tell which
         // update finished.
-        mModel.updateCart(cart_id, quantity, new ApiCallBack() {
+        mModel.updateCart(skuId, quantity, new ApiCallBack() {
             @Override
             protected void onSuccess(Object data, String msg) {
                 // Always passes an empty string rather than the server data or message, so the
@@ -85,10 +85,10 @@ public class ShoppingCartPresenter extends BasePresenter<ShoppingCartContract.Vi
     }
 
     @Override
-    public void getDefaultValue(String mShopCode) {
-        // Same request as in the order-confirm screen. The shop code passes through unchanged, and
+    public void getDefaultValue(String code) {
+        // Same request as in the order-confirm screen. The code passes through unchanged, and
         // the raw string result goes to the view.
-        mModel.getDefaultValue(mShopCode, new ApiCallBack<String>() {
+        mModel.getDefaultValue(code, new ApiCallBack<String>() {
             @Override
             protected void onSuccess(String data, String msg) {
                 if (getView() != null)
