@@ -56,7 +56,7 @@ public class OrderFragment extends BaseFragment {
      */
     private List<Fragment> fragmentList = new ArrayList<>(); //存放Fragment
     private List<String> tablist = new ArrayList<>();//标题
-    private Subscription rxSbscription;
+    private Subscription rxSubscription;
 
     /**
      * Throws if the arguments carry no "id", because newInstance() puts no values into its bundle.
@@ -86,7 +86,7 @@ public class OrderFragment extends BaseFragment {
     protected void initView() {
         // The spacer view is sized to the status bar height so the content begins below it.
         WidgetController.setViewSize(mViewStatus,0, Common.getStatusBarHeight());
-        rxSbscription = RxBus.getDefault()
+        rxSubscription = RxBus.getDefault()
                 .toObservable(RefreshCartNumEvent.class)
                 .subscribe(new Action1<RefreshCartNumEvent>() {
                     @Override
@@ -180,10 +180,10 @@ public class OrderFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         // The subscription is ended here because the handler belongs to this fragment's view.
-        // onDestroyView assumes initView already ran, since rxSbscription is otherwise null.
+        // onDestroyView assumes initView already ran, since rxSubscription is otherwise null.
         super.onDestroyView();
-        if (!rxSbscription.isUnsubscribed()) {
-            rxSbscription.unsubscribe();
+        if (!rxSubscription.isUnsubscribed()) {
+            rxSubscription.unsubscribe();
         }
         // The tabs and pages belong to the views just gone; a new view builds them anew.
         tablist.clear();

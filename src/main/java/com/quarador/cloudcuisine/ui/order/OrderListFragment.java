@@ -60,10 +60,10 @@ public class OrderListFragment extends BaseFragment implements SwipeRefreshLayou
 
     private OrderListAdapter mAdapter;
     private int current = 1;
-    private String id;
+    private String orderId;
 
     private OrderListPresenter mPresenter;
-    private Subscription rxSbscription;
+    private Subscription rxSubscription;
     private static final int SDK_PAY_FLAG = 1;
 
     /**
@@ -81,9 +81,9 @@ public class OrderListFragment extends BaseFragment implements SwipeRefreshLayou
                         break;
                     }
                     @SuppressWarnings("unchecked")
-                    PayResult paynewResult = new PayResult((Map<String, String>) msg.obj);
-                    String resultInfo = paynewResult.getResult();
-                    String resultStatus = paynewResult.getResultStatus();
+                    PayResult payResult = new PayResult((Map<String, String>) msg.obj);
+                    String resultInfo = payResult.getResult();
+                    String resultStatus = payResult.getResultStatus();
                     // 判断resultStatus 为9000则代表支付成功
                     if (TextUtils.equals(resultStatus, "9000")) {
                         startActivity(new Intent(getActivity(), PaySuccessfulActivity.class));
@@ -153,7 +153,7 @@ public class OrderListFragment extends BaseFragment implements SwipeRefreshLayou
             public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // The tapped order id is stored before the switch so that the refund and
                 // after-sale popups, which submit later, send the order that opened them.
-                id = mAdapter.getData().get(position).getId();
+                orderId = mAdapter.getData().get(position).getId();
                 switch (view.getId()) {
                     case R.id.tv_lxkf://联系客服
                         // Common.isFastClick returning false drops the tap. The same guard appears
@@ -234,7 +234,7 @@ public class OrderListFragment extends BaseFragment implements SwipeRefreshLayou
                 }
             }
         });
-        rxSbscription = RxBus.getDefault().toObservable(RefreshCartNumEvent.class).subscribe(new Action1<RefreshCartNumEvent>() {
+        rxSubscription = RxBus.getDefault().toObservable(RefreshCartNumEvent.class).subscribe(new Action1<RefreshCartNumEvent>() {
             @Override
             public void call(RefreshCartNumEvent event) {
                 // Only events with type -1 and code "3" refresh this list. Other
@@ -461,8 +461,8 @@ public class OrderListFragment extends BaseFragment implements SwipeRefreshLayou
         super.onDestroyView();
         // The RxBus subscription made in initEvent is released with the view, so refresh events
         // stop reaching a destroyed list.
-        if (!rxSbscription.isUnsubscribed()) {
-            rxSbscription.unsubscribe();
+        if (!rxSubscription.isUnsubscribed()) {
+            rxSubscription.unsubscribe();
         }
         mAdapter.cancelAllTimers();
     }
@@ -532,7 +532,7 @@ public class OrderListFragment extends BaseFragment implements SwipeRefreshLayou
                 bean.setComment(et_content.getText().toString().trim());
                 // This uses the id captured by the last item child click, not a value fixed when
                 // the popup was built.
-                bean.setOrderId(id);
+                bean.setOrderId(orderId);
                 bean.setApplyType(type + "");
                 mPresenter.doOrderApply(new Gson().toJson(bean));
                 mSHWindow.dismiss();
@@ -644,7 +644,7 @@ public class OrderListFragment extends BaseFragment implements SwipeRefreshLayou
                 type++;
                 NoThinkBean bean = new NoThinkBean();
                 bean.setComment(et_content_tk.getText().toString().trim());
-                bean.setOrderId(id);
+                bean.setOrderId(orderId);
                 bean.setRefundReason(type + "");
                 mPresenter.doOrderNoThank(new Gson().toJson(bean));
                 mTKWindow.dismiss();
