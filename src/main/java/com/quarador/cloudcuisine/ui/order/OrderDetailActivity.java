@@ -133,7 +133,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailCont
     @BindView(R.id.tv_txfh)
     TextView mTvTXFH;
     @BindView(R.id.tv_bxyl)
-    TextView mTveBXYL;
+    TextView mTvBXYL;
     @BindView(R.id.ll_type_5)
     LinearLayout mLLType5;
     @BindView(R.id.ll_type_6)
@@ -522,13 +522,13 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailCont
                     // The payment window is 15 minutes held in seconds (900), because the create
                     // date is compared against currentTimeMillis()/1000. Example: created at
                     // second 1000 gives endTime 1900; at second 1300 the timer runs for 600 s.
-                    long millis = 60 * 15;
-                    long endTime = date + millis;
-                    long curentTime = System.currentTimeMillis() / 1000;
-                    if (curentTime < endTime) {
+                    long paySeconds = 60 * 15;
+                    long endTime = date + paySeconds;
+                    long currentTime = System.currentTimeMillis() / 1000;
+                    if (currentTime < endTime) {
                         // Converts the remaining seconds back to milliseconds and ticks once a
                         // second. The timer is kept so a reload or leaving the screen stops it.
-                        mTimer = new CountDownTimer((endTime - curentTime) * 1000, 1000) {
+                        mTimer = new CountDownTimer((endTime - currentTime) * 1000, 1000) {
                             @Override
                             public void onTick(long millisUntilFinished) {
                                 mTvStateTime.setText(DateTimeUtils.timeConversion((int) millisUntilFinished / 1000));

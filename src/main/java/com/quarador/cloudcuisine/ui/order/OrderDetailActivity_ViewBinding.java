@@ -75,7 +75,7 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
     View view;
     // This view is both a field and a click target, so it is looked up once as a plain View and
     // then cast to TextView. A view with this id of another type fails at the cast.
-    target.mTveBXYL = Utils.castView(view = Utils.findRequiredView(source, R.id.tv_bxyl, "field 'mTveBXYL' and method 'OnClick'"), R.id.tv_bxyl, "field 'mTveBXYL'", TextView.class);
+    target.mTvBXYL = Utils.castView(view = Utils.findRequiredView(source, R.id.tv_bxyl, "field 'mTvBXYL' and method 'OnClick'"), R.id.tv_bxyl, "field 'mTvBXYL'", TextView.class);
     bxylView = view;
     // Every clickable view routes to the single target.OnClick, which has to tell them apart by
     // view id. The debouncing listener drops a second click that arrives too soon after the first.
@@ -229,7 +229,7 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
     target.mTvDeliveryDate = null;
     target.mTvFinallyDate = null;
     target.mTvFKState = null;
-    target.mTveBXYL = null;
+    target.mTvBXYL = null;
     target.mTvTXFH = null;
     target.mRecyclerView = null;
     target.mLLApplyDate = null;

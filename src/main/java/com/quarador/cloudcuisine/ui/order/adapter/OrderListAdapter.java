@@ -66,12 +66,12 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListBean.RecordsBean
                 try {
                     // The deadline is creation time plus 15 minutes, in seconds; e.g. created at
                     // 10:00:00 gives a deadline of 10:15:00.
-                    long parsePayTime = DateTimeUtils.stringToLong(item.getCreateDate(), "yyyy-MM-dd HH:mm:ss") + (15 * 60);
+                    long payDeadline = DateTimeUtils.stringToLong(item.getCreateDate(), "yyyy-MM-dd HH:mm:ss") + (15 * 60);
                     long nowTime = System.currentTimeMillis() / 1000;
-                    if (nowTime < parsePayTime) {
+                    if (nowTime < payDeadline) {
                         // Remaining seconds become milliseconds with a one-second tick; e.g. 300 s
                         // left runs 300000 ms.
-                        countDownTimer = new CountDownTimer((parsePayTime - nowTime) * 1000, 1000) {
+                        countDownTimer = new CountDownTimer((payDeadline - nowTime) * 1000, 1000) {
                             @Override
                             public void onTick(long millisUntilFinished) {
                                 // The int cast applies to millisUntilFinished before dividing by
