@@ -127,8 +127,8 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.View
     }
 
     @Override
-    public void doOrderNoThank(String orderId) {
-        mModel.doOrderNoThank(orderId, new ApiCallBack<String>() {
+    public void doOrderNoThank(String json) {
+        mModel.doOrderNoThank(json, new ApiCallBack<String>() {
             @Override
             protected void onSuccess(String data, String msg) {
                 if (getView() != null) {
@@ -172,8 +172,8 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.View
      * only while a view is attached.
      */
     @Override
-    public void doOrderApply(String id) {
-        mModel.doOrderApply(id, new ApiCallBack<String>() {
+    public void doOrderApply(String json) {
+        mModel.doOrderApply(json, new ApiCallBack<String>() {
             @Override
             protected void onSuccess(String data, String msg) {
                 if (getView() != null) {

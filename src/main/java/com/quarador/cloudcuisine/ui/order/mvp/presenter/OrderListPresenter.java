@@ -107,8 +107,8 @@ public class OrderListPresenter extends BasePresenter<OrderLsitContract.View> im
     }
 
     @Override
-    public void doOrderNoThank(String id) {
-        mModel.doOrderNoThank(id, new ApiCallBack<String>() {
+    public void doOrderNoThank(String json) {
+        mModel.doOrderNoThank(json, new ApiCallBack<String>() {
             @Override
             protected void onSuccess(String data, String msg) {
                 if (getView() != null) {
@@ -147,8 +147,8 @@ public class OrderListPresenter extends BasePresenter<OrderLsitContract.View> im
     }
 
     @Override
-    public void doOrderApply(String id) {
-        mModel.doOrderApply(id, new ApiCallBack<String>() {
+    public void doOrderApply(String json) {
+        mModel.doOrderApply(json, new ApiCallBack<String>() {
             @Override
             protected void onSuccess(String data, String msg) {
                 if (getView() != null) {
