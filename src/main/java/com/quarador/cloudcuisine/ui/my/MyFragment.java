@@ -97,7 +97,7 @@ public class MyFragment extends BaseFragment implements MyContract.View {
     protected void initEvent() {
         // The subscription is stored so onDestroyView can end it; without that, the callback could
         // keep firing after the views are gone.
-        rxSbscription =RxBus.getDefault().toObservable(RefreshCartNumEvent.class)
+        rxSubscription =RxBus.getDefault().toObservable(RefreshCartNumEvent.class)
                 .subscribe(new Action1<RefreshCartNumEvent>() {
                     @Override
                     public void call(RefreshCartNumEvent event) {
@@ -118,7 +118,7 @@ public class MyFragment extends BaseFragment implements MyContract.View {
                 });
     }
 
-    private Subscription rxSbscription;
+    private Subscription rxSubscription;
 
     /**
      * One handler serves every menu entry and switches on the view id; most branches return early
@@ -197,10 +197,10 @@ public class MyFragment extends BaseFragment implements MyContract.View {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Relies on initEvent having set rxSbscription; skipping the unsubscribe would leave the
+        // Relies on initEvent having set rxSubscription; skipping the unsubscribe would leave the
         // bus callback tied to a destroyed view.
-        if(!rxSbscription.isUnsubscribed())
-            rxSbscription.unsubscribe();
+        if(!rxSubscription.isUnsubscribed())
+            rxSubscription.unsubscribe();
     }
 
     @Override
@@ -244,11 +244,11 @@ public class MyFragment extends BaseFragment implements MyContract.View {
         if (data.size() != 0) {
             mBannerGuideContent.setAutoPlayAble(data.size() == 1 ? false : true);
         }
-        List<String> mImages = new ArrayList<>();
+        List<String> images = new ArrayList<>();
         for (int i = 0; i < data.size(); i++) {
-            mImages.add(data.get(i).getImg());
+            images.add(data.get(i).getImg());
         }
-        mBannerGuideContent.setData(mImages, Arrays.asList(""));
+        mBannerGuideContent.setData(images, Arrays.asList(""));
     }
 
     @Override

@@ -114,20 +114,20 @@ public class RefundAdapter extends BaseQuickAdapter<AfterListBean.RecordsBean, B
 
         RecyclerView recyclerView = helper.getView(R.id.recyclerview);
         recyclerView.setLayoutManager(new GridLayoutManager(mContext,3));
-        List<AfterListBean.RecordsBean.YcOrderDetailsBean> mList = new ArrayList<>();
+        List<AfterListBean.RecordsBean.YcOrderDetailsBean> shownDetails = new ArrayList<>();
         // The grid holds at most three lines: with two details both are shown, and with five only
         // indexes 0 to 2 are shown.
         if(item.getYcOrderDetails().size()<4){
-            mList.addAll(item.getYcOrderDetails());
+            shownDetails.addAll(item.getYcOrderDetails());
         }else {
-            mList.add(item.getYcOrderDetails().get(0));
-            mList.add(item.getYcOrderDetails().get(1));
-            mList.add(item.getYcOrderDetails().get(2));
+            shownDetails.add(item.getYcOrderDetails().get(0));
+            shownDetails.add(item.getYcOrderDetails().get(1));
+            shownDetails.add(item.getYcOrderDetails().get(2));
         }
 
         // A new child adapter is attached on every bind, so the grid never holds lines from a
         // record that was bound earlier.
-        recyclerView.setAdapter(new RefundListAdapter(mList));
+        recyclerView.setAdapter(new RefundListAdapter(shownDetails));
 
         // All three views are registered on every bind, whatever their current visibility.
         helper.addOnClickListener(R.id.tv_scjl).addOnClickListener(R.id.tv_qxsh).addOnClickListener(R.id.tv_qxtk);
