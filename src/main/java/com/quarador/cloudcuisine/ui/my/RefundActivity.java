@@ -82,7 +82,7 @@ public class RefundActivity extends BaseActivity implements SwipeRefreshLayout.O
                             public void onItemClick(Object o, int position) {
                                 // Any position other than -1 is the confirm button; -1 is the
                                 // cancel button.
-                                if (position != -1) {
+                                if (position != AlertView.CANCELPOSITION) {
                                     // The index i is taken when the row is tapped; if a refresh
                                     // replaces mList while the dialog is open, this can name a
                                     // different record.
@@ -100,7 +100,7 @@ public class RefundActivity extends BaseActivity implements SwipeRefreshLayout.O
                         new AlertView("确认取消退款", null, "取消", new String[]{"确定"}, null, RefundActivity.this, AlertView.Style.Alert, new OnItemClickListener() {
                             @Override
                             public void onItemClick(Object o, int position) {
-                                if (position != -1) {
+                                if (position != AlertView.CANCELPOSITION) {
                                     mPresenter.doCancelRefund(mList.get(i).getApplyNo());
 
                                 }
@@ -115,7 +115,7 @@ public class RefundActivity extends BaseActivity implements SwipeRefreshLayout.O
                         new AlertView("删除记录", null, "取消", new String[]{"确定"}, null, RefundActivity.this, AlertView.Style.Alert, new OnItemClickListener() {
                             @Override
                             public void onItemClick(Object o, int position) {
-                                if (position != -1) {
+                                if (position != AlertView.CANCELPOSITION) {
                                     mPresenter.doDelAfter(mList.get(i).getApplyNo());
 
                                 }
