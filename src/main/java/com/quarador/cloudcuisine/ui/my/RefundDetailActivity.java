@@ -75,38 +75,38 @@ public class RefundDetailActivity extends BaseActivity implements RefundDetailCo
     TextView mTvAfterRemark;
     //售后成功的情况
     @BindView(R.id.ll_type_after_success)
-    LinearLayout mLLTypeAfteSuccessr;
+    LinearLayout mLLTypeAfterSuccess;
     @BindView(R.id.tv_after_success_time)
     TextView mTvAfterSuccessTime;
     @BindView(R.id.tv_after_state)
     TextView mTvAfterState;
     @BindView(R.id.ll_refund_price)
-    LinearLayout mLLAfterPrcie;
+    LinearLayout mLLAfterPrice;
     @BindView(R.id.tv_after_price)
-    TextView mTvAfterPrcie;
+    TextView mTvAfterPrice;
     @BindView(R.id.ll_refund_price_1)
-    LinearLayout mLLAfterPrcie1;
+    LinearLayout mLLAfterPrice1;
     @BindView(R.id.tv_after_success_remark)
-    TextView mTvAfterSuccessReamrk;
+    TextView mTvAfterSuccessRemark;
 
     //退款类型
     @BindView(R.id.ll_type_refund)
     LinearLayout mLLTypeRefund;
     @BindView(R.id.tv_refund_id)
-    TextView mTvRefunId;
+    TextView mTvRefundId;
     @BindView(R.id.tv_refund_time)
-    TextView mTvRefunTime;
+    TextView mTvRefundTime;
     @BindView(R.id.tv_refund_type)
-    TextView mTvRefunType;
+    TextView mTvRefundType;
     @BindView(R.id.tv_refund_remark)
-    TextView mTvRefunRemark;
+    TextView mTvRefundRemark;
     //退款的情况
     @BindView(R.id.ll_refund_success)
     LinearLayout mLLTypeRefundSuccess;
     @BindView(R.id.tv_refund_success_time)
-    TextView mTvRefunSuccessTime;
+    TextView mTvRefundSuccessTime;
     @BindView(R.id.tv_refund_price)
-    TextView mTvRefunPrice;
+    TextView mTvRefundPrice;
 
     private RefundDetailPresenter mPresenter;
     List<AfterDetailBean.DetailListBean> mList = new ArrayList<>();
@@ -160,7 +160,7 @@ public class RefundDetailActivity extends BaseActivity implements RefundDetailCo
                 showMsg("售后单号已复制到剪贴板");
                 break;
             case R.id.tv_refund_copy:
-                copyText = mTvRefunId.getText().toString();
+                copyText = mTvRefundId.getText().toString();
                 clip = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 clip.setPrimaryClip(ClipData.newPlainText("url", copyText));
                 showMsg("退款单号已复制到剪贴板");
@@ -198,8 +198,8 @@ public class RefundDetailActivity extends BaseActivity implements RefundDetailCo
     private String copyText;
 
     @Override
-    public void getRefundDetailSuccess(AfterDetailBean mBean) {
-        this.mBean = mBean;
+    public void getRefundDetailSuccess(AfterDetailBean bean) {
+        this.mBean = bean;
         mTvStateBlue.setVisibility(View.GONE);
         mTvStateWhite.setVisibility(View.GONE);
         mLLTypeAfter.setVisibility(View.GONE);
@@ -231,14 +231,14 @@ public class RefundDetailActivity extends BaseActivity implements RefundDetailCo
                     mTvStateWhite.setText("已接收售后申请，请等待客服处理");
                     mTvStateBlue.setVisibility(View.VISIBLE);
 
-                    mLLTypeAfteSuccessr.setVisibility(View.GONE);
+                    mLLTypeAfterSuccess.setVisibility(View.GONE);
                 } else {
                     mIvState.setImageResource(R.mipmap.icon_order_state_ywc);
                     mTvState.setText("售后成功");
                     mTvStateWhite.setVisibility(View.GONE);
                     mTvStateBlue.setVisibility(View.GONE);
 
-                    mLLTypeAfteSuccessr.setVisibility(View.VISIBLE);
+                    mLLTypeAfterSuccess.setVisibility(View.VISIBLE);
                     //售后成功的处理信息状态0未处理1退款2退货退款3供应商补发4已处理5不同意
                     mTvAfterSuccessTime.setText(mBean.getYcOrderAfter().getHandleDate());
 
@@ -268,18 +268,18 @@ public class RefundDetailActivity extends BaseActivity implements RefundDetailCo
                     // Only a null refundFee hides the two price rows; any other value, even zero,
                     // shows them with the yuan sign put in front.
                     if (mBean.getYcOrderAfter().getRefundFee() == null) {
-                        mLLAfterPrcie.setVisibility(View.GONE);
-                        mLLAfterPrcie1.setVisibility(View.GONE);
+                        mLLAfterPrice.setVisibility(View.GONE);
+                        mLLAfterPrice1.setVisibility(View.GONE);
                     } else {
-                        mLLAfterPrcie.setVisibility(View.VISIBLE);
-                        mLLAfterPrcie1.setVisibility(View.VISIBLE);
-                        mTvAfterPrcie.setText("￥" + mBean.getYcOrderAfter().getRefundFee());
+                        mLLAfterPrice.setVisibility(View.VISIBLE);
+                        mLLAfterPrice1.setVisibility(View.VISIBLE);
+                        mTvAfterPrice.setText("￥" + mBean.getYcOrderAfter().getRefundFee());
                     }
                     if (!TextUtils.isEmpty(mBean.getYcOrderAfter().getQuestionComment())) {
-                        mTvAfterSuccessReamrk.setVisibility(View.VISIBLE);
-                        mTvAfterSuccessReamrk.setText(mBean.getYcOrderAfter().getQuestionComment());
+                        mTvAfterSuccessRemark.setVisibility(View.VISIBLE);
+                        mTvAfterSuccessRemark.setText(mBean.getYcOrderAfter().getQuestionComment());
                     } else {
-                        mTvAfterSuccessReamrk.setVisibility(View.GONE);
+                        mTvAfterSuccessRemark.setVisibility(View.GONE);
                     }
                 }
                 mTvAfterId.setText(mBean.getYcOrderAfter().getApplyNo());
@@ -319,9 +319,9 @@ public class RefundDetailActivity extends BaseActivity implements RefundDetailCo
                     mTvStateBlue.setVisibility(View.GONE);
 
                     mLLTypeRefundSuccess.setVisibility(View.VISIBLE);
-                    mTvRefunSuccessTime.setText(mBean.getYcOrderAfter().getHandleDate());
+                    mTvRefundSuccessTime.setText(mBean.getYcOrderAfter().getHandleDate());
                     // A null refundFee shows no amount rather than the text "null" after the sign.
-                    mTvRefunPrice.setText(mBean.getYcOrderAfter().getRefundFee() == null ? "" : "￥" + mBean.getYcOrderAfter().getRefundFee());
+                    mTvRefundPrice.setText(mBean.getYcOrderAfter().getRefundFee() == null ? "" : "￥" + mBean.getYcOrderAfter().getRefundFee());
                 } else {
                     mTvState.setText("退款中");
                     mTvStateWhite.setVisibility(View.VISIBLE);
@@ -330,32 +330,32 @@ public class RefundDetailActivity extends BaseActivity implements RefundDetailCo
 
                     mLLTypeRefundSuccess.setVisibility(View.GONE);
                 }
-                mTvRefunId.setText(mBean.getYcOrderAfter().getApplyNo());
-                mTvRefunTime.setText(mBean.getYcOrderAfter().getApplyDate());
+                mTvRefundId.setText(mBean.getYcOrderAfter().getApplyNo());
+                mTvRefundTime.setText(mBean.getYcOrderAfter().getApplyDate());
 
                 //退款原因1想想又不想要了2商家迟迟不发货3买多了想重买4买错了想重买
                 switch (mBean.getYcOrderAfter().getRefundReason()) {
                     case "1":
-                        mTvRefunType.setText("想想又不想要了");
+                        mTvRefundType.setText("想想又不想要了");
                         break;
                     case "2":
-                        mTvRefunType.setText("商家迟迟不发货");
+                        mTvRefundType.setText("商家迟迟不发货");
                         break;
                     case "3":
-                        mTvRefunType.setText("买多了想重买");
+                        mTvRefundType.setText("买多了想重买");
                         break;
                     case "4":
-                        mTvRefunType.setText("买错了想重买");
+                        mTvRefundType.setText("买错了想重买");
                         break;
 
                 }
 
                 // This is hidden first for the same reason as the after-sale remark: an empty
                 // comment must not leave an old one on screen.
-                mTvRefunRemark.setVisibility(View.GONE);
+                mTvRefundRemark.setVisibility(View.GONE);
                 if (!TextUtils.isEmpty(mBean.getYcOrderAfter().getComment())) {
-                    mTvRefunRemark.setVisibility(View.VISIBLE);
-                    mTvRefunRemark.setText(mBean.getYcOrderAfter().getComment());
+                    mTvRefundRemark.setVisibility(View.VISIBLE);
+                    mTvRefundRemark.setText(mBean.getYcOrderAfter().getComment());
                 }
                 break;
         }

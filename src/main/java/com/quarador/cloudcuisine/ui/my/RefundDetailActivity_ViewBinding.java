@@ -58,21 +58,21 @@ public class RefundDetailActivity_ViewBinding implements Unbinder {
     target.mTvAfterTime = Utils.findRequiredViewAsType(source, R.id.tv_after_time, "field 'mTvAfterTime'", TextView.class);
     target.mTvAfterType = Utils.findRequiredViewAsType(source, R.id.tv_after_type, "field 'mTvAfterType'", TextView.class);
     target.mTvAfterRemark = Utils.findRequiredViewAsType(source, R.id.tv_after_remark, "field 'mTvAfterRemark'", TextView.class);
-    target.mLLTypeAfteSuccessr = Utils.findRequiredViewAsType(source, R.id.ll_type_after_success, "field 'mLLTypeAfteSuccessr'", LinearLayout.class);
+    target.mLLTypeAfterSuccess = Utils.findRequiredViewAsType(source, R.id.ll_type_after_success, "field 'mLLTypeAfterSuccess'", LinearLayout.class);
     target.mTvAfterSuccessTime = Utils.findRequiredViewAsType(source, R.id.tv_after_success_time, "field 'mTvAfterSuccessTime'", TextView.class);
     target.mTvAfterState = Utils.findRequiredViewAsType(source, R.id.tv_after_state, "field 'mTvAfterState'", TextView.class);
-    target.mTvAfterPrcie = Utils.findRequiredViewAsType(source, R.id.tv_after_price, "field 'mTvAfterPrcie'", TextView.class);
-    target.mLLAfterPrcie = Utils.findRequiredViewAsType(source, R.id.ll_refund_price, "field 'mLLAfterPrcie'", LinearLayout.class);
-    target.mLLAfterPrcie1 = Utils.findRequiredViewAsType(source, R.id.ll_refund_price_1, "field 'mLLAfterPrcie1'", LinearLayout.class);
-    target.mTvAfterSuccessReamrk = Utils.findRequiredViewAsType(source, R.id.tv_after_success_remark, "field 'mTvAfterSuccessReamrk'", TextView.class);
+    target.mTvAfterPrice = Utils.findRequiredViewAsType(source, R.id.tv_after_price, "field 'mTvAfterPrice'", TextView.class);
+    target.mLLAfterPrice = Utils.findRequiredViewAsType(source, R.id.ll_refund_price, "field 'mLLAfterPrice'", LinearLayout.class);
+    target.mLLAfterPrice1 = Utils.findRequiredViewAsType(source, R.id.ll_refund_price_1, "field 'mLLAfterPrice1'", LinearLayout.class);
+    target.mTvAfterSuccessRemark = Utils.findRequiredViewAsType(source, R.id.tv_after_success_remark, "field 'mTvAfterSuccessRemark'", TextView.class);
     target.mLLTypeRefund = Utils.findRequiredViewAsType(source, R.id.ll_type_refund, "field 'mLLTypeRefund'", LinearLayout.class);
     target.mLLTypeRefundSuccess = Utils.findRequiredViewAsType(source, R.id.ll_refund_success, "field 'mLLTypeRefundSuccess'", LinearLayout.class);
-    target.mTvRefunId = Utils.findRequiredViewAsType(source, R.id.tv_refund_id, "field 'mTvRefunId'", TextView.class);
-    target.mTvRefunTime = Utils.findRequiredViewAsType(source, R.id.tv_refund_time, "field 'mTvRefunTime'", TextView.class);
-    target.mTvRefunType = Utils.findRequiredViewAsType(source, R.id.tv_refund_type, "field 'mTvRefunType'", TextView.class);
-    target.mTvRefunRemark = Utils.findRequiredViewAsType(source, R.id.tv_refund_remark, "field 'mTvRefunRemark'", TextView.class);
-    target.mTvRefunSuccessTime = Utils.findRequiredViewAsType(source, R.id.tv_refund_success_time, "field 'mTvRefunSuccessTime'", TextView.class);
-    target.mTvRefunPrice = Utils.findRequiredViewAsType(source, R.id.tv_refund_price, "field 'mTvRefunPrice'", TextView.class);
+    target.mTvRefundId = Utils.findRequiredViewAsType(source, R.id.tv_refund_id, "field 'mTvRefundId'", TextView.class);
+    target.mTvRefundTime = Utils.findRequiredViewAsType(source, R.id.tv_refund_time, "field 'mTvRefundTime'", TextView.class);
+    target.mTvRefundType = Utils.findRequiredViewAsType(source, R.id.tv_refund_type, "field 'mTvRefundType'", TextView.class);
+    target.mTvRefundRemark = Utils.findRequiredViewAsType(source, R.id.tv_refund_remark, "field 'mTvRefundRemark'", TextView.class);
+    target.mTvRefundSuccessTime = Utils.findRequiredViewAsType(source, R.id.tv_refund_success_time, "field 'mTvRefundSuccessTime'", TextView.class);
+    target.mTvRefundPrice = Utils.findRequiredViewAsType(source, R.id.tv_refund_price, "field 'mTvRefundPrice'", TextView.class);
     // All field assignments finish before any listener is attached, so no click handler can
     // observe a half-bound target.
     target.mIvState = Utils.findRequiredViewAsType(source, R.id.iv_state_img, "field 'mIvState'", ImageView.class);
@@ -151,21 +151,21 @@ public class RefundDetailActivity_ViewBinding implements Unbinder {
     target.mTvAfterTime = null;
     target.mTvAfterType = null;
     target.mTvAfterRemark = null;
-    target.mLLTypeAfteSuccessr = null;
+    target.mLLTypeAfterSuccess = null;
     target.mTvAfterSuccessTime = null;
     target.mTvAfterState = null;
-    target.mTvAfterPrcie = null;
-    target.mLLAfterPrcie = null;
-    target.mLLAfterPrcie1 = null;
-    target.mTvAfterSuccessReamrk = null;
+    target.mTvAfterPrice = null;
+    target.mLLAfterPrice = null;
+    target.mLLAfterPrice1 = null;
+    target.mTvAfterSuccessRemark = null;
     target.mLLTypeRefund = null;
     target.mLLTypeRefundSuccess = null;
-    target.mTvRefunId = null;
-    target.mTvRefunTime = null;
-    target.mTvRefunType = null;
-    target.mTvRefunRemark = null;
-    target.mTvRefunSuccessTime = null;
-    target.mTvRefunPrice = null;
+    target.mTvRefundId = null;
+    target.mTvRefundTime = null;
+    target.mTvRefundType = null;
+    target.mTvRefundRemark = null;
+    target.mTvRefundSuccessTime = null;
+    target.mTvRefundPrice = null;
     target.mIvState = null;
 
     // Listeners are detached as well as nulled, because each anonymous listener captures the
