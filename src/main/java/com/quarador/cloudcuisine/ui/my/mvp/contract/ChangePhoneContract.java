@@ -21,13 +21,13 @@ public interface ChangePhoneContract {
 
     interface Model{
 
-        void updateAccount(String mobilePhone, ApiCallBack<String> callBack);
-        void getSys(String nickName, String loginName, ApiCallBack<String> callBack);
+        void updateAccount(String params, ApiCallBack<String> callBack);
+        void getSys(String phone, String type, ApiCallBack<String> callBack);
     }
 
     interface Presenter{
-        void updateAccount(String mobilePhone);
+        void updateAccount(String params);
 
-        void getSys(String nickName,String loginName);
+        void getSys(String phone,String type);
     }
 }

@@ -16,10 +16,10 @@ public interface ChangePwdContract {
 
     interface Model{
 
-        void updatePwd(String mobilePhone, ApiCallBack<String> callBack);
+        void updatePwd(String params, ApiCallBack<String> callBack);
     }
 
     interface Presenter{
-        void updatePwd(String mobilePhone);
+        void updatePwd(String params);
     }
 }

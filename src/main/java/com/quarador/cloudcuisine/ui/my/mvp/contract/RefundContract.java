@@ -26,18 +26,18 @@ public interface RefundContract {
 
         void getAfterList(int pageNo, ApiCallBack<AfterListBean> callBack);
         /**
-         * Cancelling a refund is keyed by prepayId, while cancelling or deleting an after-sales
-         * record uses applyNo. These three take an untyped ApiCallBack, and their View success
+         * Cancelling a refund and cancelling or deleting an after-sales record are all keyed by
+         * applyNo. These three take an untyped ApiCallBack, and their View success
          * callbacks receive a String.
          */
-        void doCancelRefund(String prepayId, ApiCallBack callBack);
+        void doCancelRefund(String applyNo, ApiCallBack callBack);
         void doCancelAfter(String applyNo, ApiCallBack callBack);
         void doDelAfter(String applyNo, ApiCallBack callBack);
     }
 
     interface Presenter{
         void getAfterList(int pageNo);
-        void doCancelRefund(String prepayId);
+        void doCancelRefund(String applyNo);
         void doCancelAfter(String applyNo);
         void doDelAfter(String applyNo);
     }

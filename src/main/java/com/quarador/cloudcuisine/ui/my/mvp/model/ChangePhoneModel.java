@@ -1,6 +1,6 @@
 /*
- * Sends the two network calls behind the change-phone screen: one fetches a string for a type and
- * code pair, and one posts updated account data. Each call starts on the RxJava IO scheduler, and
+ * Sends the two network calls behind the change-phone screen: one fetches a string for a phone and
+ * type pair, and one posts updated account data. Each call starts on the RxJava IO scheduler, and
  * its result is handed back on the Android main thread. Both the reply and any error go to the
  * ApiCallBack the caller passes in, so the caller never sees the Observable.
  */
@@ -19,8 +19,8 @@ import io.reactivex.schedulers.Schedulers;
 public class ChangePhoneModel implements ChangePhoneContract.Model {
 
     @Override
-    public void getSys(String type, String code, final ApiCallBack<String> callBack) {
-        ApiUtils.getApi().getSys(type,code
+    public void getSys(String phone, String type, final ApiCallBack<String> callBack) {
+        ApiUtils.getApi().getSys(phone,type
         )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

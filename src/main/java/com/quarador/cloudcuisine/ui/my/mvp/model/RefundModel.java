@@ -1,6 +1,6 @@
 /*
  * Issues the network calls for the after-sales list: reading one page of records, plus three
- * actions on a single record identified by its afterId. Those actions cancel the record, cancel
+ * actions on a single record identified by its applyNo. Those actions cancel the record, cancel
  * its refund or delete it. Every method subscribes on the RxJava IO scheduler, observes on the
  * Android main thread and forwards the ResponseBean or Throwable to the caller's ApiCallBack. The
  * calls share no state, so each can run alone and several may be in flight at once.
@@ -38,8 +38,8 @@ public class RefundModel implements RefundContract.Model {
     }
 
     @Override
-    public void doCancelAfter(String afterId, final ApiCallBack callBack) {
-        ApiUtils.getApi().doCancelAfter(afterId)
+    public void doCancelAfter(String applyNo, final ApiCallBack callBack) {
+        ApiUtils.getApi().doCancelAfter(applyNo)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ResponseBean>() {
@@ -56,8 +56,8 @@ public class RefundModel implements RefundContract.Model {
     }
 
     @Override
-    public void doCancelRefund(String afterId, final ApiCallBack callBack) {
-        ApiUtils.getApi().doCancelRefund(afterId)
+    public void doCancelRefund(String applyNo, final ApiCallBack callBack) {
+        ApiUtils.getApi().doCancelRefund(applyNo)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ResponseBean>() {
@@ -74,8 +74,8 @@ public class RefundModel implements RefundContract.Model {
     }
 
     @Override
-    public void doDelAfter(String afterId, final ApiCallBack callBack) {
-        ApiUtils.getApi().doDelAfter(afterId)
+    public void doDelAfter(String applyNo, final ApiCallBack callBack) {
+        ApiUtils.getApi().doDelAfter(applyNo)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ResponseBean>() {

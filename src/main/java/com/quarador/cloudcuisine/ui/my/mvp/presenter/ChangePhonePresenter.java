@@ -24,8 +24,8 @@ public class ChangePhonePresenter extends BasePresenter<ChangePhoneContract.View
     }
 
     @Override
-    public void getSys(String type, String code) {
-        mModel.getSys(type, code, new ApiCallBack<String>() {
+    public void getSys(String phone, String type) {
+        mModel.getSys(phone, type, new ApiCallBack<String>() {
             @Override
             protected void onSuccess(String result, String msg) {
                 if (getView() != null) {

@@ -20,8 +20,8 @@ public class RefundDetailPresenter extends BasePresenter<RefundDetailContract.Vi
     }
 
     @Override
-    public void getRefundDetail(String orderId) {
-        mModel.getRefundDetail(orderId, new ApiCallBack<AfterDetailBean>() {
+    public void getRefundDetail(String id) {
+        mModel.getRefundDetail(id, new ApiCallBack<AfterDetailBean>() {
             @Override
             protected void onSuccess(AfterDetailBean result, String msg) {
                 if (getView() != null) {

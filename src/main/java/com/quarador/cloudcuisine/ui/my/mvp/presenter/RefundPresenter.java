@@ -40,10 +40,10 @@ public class RefundPresenter extends BasePresenter<RefundContract.View> implemen
     }
 
     @Override
-    public void doCancelAfter(String afterId) {
+    public void doCancelAfter(String applyNo) {
         // The raw ApiCallBack makes result an Object. It is dropped and the view receives an empty
         // string, so success carries no data.
-        mModel.doCancelAfter(afterId, new ApiCallBack() {
+        mModel.doCancelAfter(applyNo, new ApiCallBack() {
             @Override
             protected void onSuccess(Object result, String msg) {
                 if (getView() != null) {
@@ -62,8 +62,8 @@ public class RefundPresenter extends BasePresenter<RefundContract.View> implemen
     }
 
     @Override
-    public void doCancelRefund(String afterId) {
-        mModel.doCancelRefund(afterId, new ApiCallBack() {
+    public void doCancelRefund(String applyNo) {
+        mModel.doCancelRefund(applyNo, new ApiCallBack() {
             @Override
             protected void onSuccess(Object result, String msg) {
                 if (getView() != null) {
@@ -82,8 +82,8 @@ public class RefundPresenter extends BasePresenter<RefundContract.View> implemen
     }
 
     @Override
-    public void doDelAfter(String afterId) {
-        mModel.doDelAfter(afterId, new ApiCallBack() {
+    public void doDelAfter(String applyNo) {
+        mModel.doDelAfter(applyNo, new ApiCallBack() {
             @Override
             protected void onSuccess(Object result, String msg) {
                 if (getView() != null) {
