@@ -42,7 +42,7 @@ public interface HomeContract {
          * The six values go through to Model.getGoodsList unchanged; only current is an int, and
          * every filter travels as a String.
          */
-        void getGoodsList(String twoId,String threeId,String searchStaus, String sortWay,String searchString, int current);
+        void getGoodsList(String codeThree,String codeTwo,String codeOne, String specialOne,String specialTwo, int current);
         void updateCart(String id, String skuNum);
     }
 
@@ -50,7 +50,7 @@ public interface HomeContract {
         void getYcIcon(ApiCallBack<List<YCIconBean>> callBack);
         void getFirstClassCategory(ApiCallBack<List<ClassCategoryBean>> callBack);
         void getchildThree(String id, ApiCallBack<List<ClassCategoryBean>> callBack);
-        void getGoodsList(String twoId,String threeId,String searchStaus, String sortWay,String searchString, int current, ApiCallBack<GoodsListBean> callBack);
+        void getGoodsList(String codeThree,String codeTwo,String codeOne, String specialOne,String specialTwo, int current, ApiCallBack<GoodsListBean> callBack);
         /**
          * Takes a raw ApiCallBack because a cart update carries no typed result.
          */

@@ -91,10 +91,10 @@ public class HomeModel implements HomeContract.Model {
     }
 
     @Override
-    public void getGoodsList(String twoId, String threeId, String searchStaus, String sortWay, String searchString, int current, final ApiCallBack<GoodsListBean> callBack) {
+    public void getGoodsList(String codeThree, String codeTwo, String codeOne, String specialOne, String specialTwo, int current, final ApiCallBack<GoodsListBean> callBack) {
         // A constant 10 is always sent after current as the last argument, so callers cannot
         // change it; the other six values are forwarded unchanged.
-        ApiUtils.getApi().getGoodsList(twoId,threeId,searchStaus, sortWay,searchString, current, 10)
+        ApiUtils.getApi().getGoodsList(codeThree,codeTwo,codeOne, specialOne,specialTwo, current, 10)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ResponseBean<GoodsListBean>>() {

@@ -98,11 +98,11 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
 
 
     @Override
-    public void getGoodsList(String twoId, String threeId, String searchStaus, String sortWay, String searchString, int current) {
+    public void getGoodsList(String codeThree, String codeTwo, String codeOne, String specialOne, String specialTwo, int current) {
 
         // All six arguments are forwarded unchanged; the fixed 10 is added inside HomeModel.
         final int request = ++goodsRequests;
-        mModel.getGoodsList(twoId,threeId,searchStaus, sortWay,searchString, current, new ApiCallBack<GoodsListBean>() {
+        mModel.getGoodsList(codeThree,codeTwo,codeOne, specialOne,specialTwo, current, new ApiCallBack<GoodsListBean>() {
             @Override
             protected void onSuccess(GoodsListBean mData, String message) {
                 if (getView() != null && request == goodsRequests) {
