@@ -12,18 +12,18 @@ import java.util.List;
  */
 public interface FirstCategoryContract {
     interface Model {
-        void getChildCategory(String type, ApiCallBack<List<ClassCategoryBean>> apiCallBack);
+        void getChildCategory(String id, ApiCallBack<List<ClassCategoryBean>> apiCallBack);
 
         void getThreeChildCategory(String cateId, ApiCallBack<List<ClassCategoryBean>> apiCallBack);
 
         /**
          * Only the page index is passed here; the model fixes the page size.
          */
-        void getGoodsList(String cateId,
-                          String order,
-                          String brand,
-                          String keyword,
-                          String form,
+        void getGoodsList(String codeThree,
+                          String codeTwo,
+                          String codeOne,
+                          String specialOne,
+                          String specialTwo,
                           int pageIndex,
                           ApiCallBack<GoodsListBean> apiCallBack);
 
@@ -37,15 +37,15 @@ public interface FirstCategoryContract {
 
 
     interface Presenter {
-        void getChildCategory(String type);
+        void getChildCategory(String id);
 
         void getThreeChildCategory(String cateId);
 
-        void getGoodsList(String cateId,
-                          String order,
-                          String brand,
-                          String keyword,
-                          String form,
+        void getGoodsList(String codeThree,
+                          String codeTwo,
+                          String codeOne,
+                          String specialOne,
+                          String specialTwo,
                           int pageIndex);
 
         void updateCart(String goodsId,

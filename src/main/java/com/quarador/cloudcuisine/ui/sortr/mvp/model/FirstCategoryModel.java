@@ -19,10 +19,10 @@ import java.util.List;
  */
 public class FirstCategoryModel implements FirstCategoryContract.Model {
     @Override
-    public void getChildCategory(String type, final ApiCallBack<List<ClassCategoryBean>> callBack) {
+    public void getChildCategory(String id, final ApiCallBack<List<ClassCategoryBean>> callBack) {
         // The returned subscription is not kept, so a request cannot be cancelled and still
         // reports back after the screen closes.
-        ApiUtils.getApi().getChildCategory(type)
+        ApiUtils.getApi().getChildCategory(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ResponseBean<List<ClassCategoryBean>>>() {
@@ -61,16 +61,16 @@ public class FirstCategoryModel implements FirstCategoryContract.Model {
 
 
     @Override
-    public void getGoodsList(String cateId,
-                             String order,
-                             String brand,
-                             String keyword,
-                             String form,
+    public void getGoodsList(String codeThree,
+                             String codeTwo,
+                             String codeOne,
+                             String specialOne,
+                             String specialTwo,
                              int pageIndex,
                              final ApiCallBack<GoodsListBean> callBack) {
         // Page size is fixed at 10; with pageIndex 3 the request asks for items 21 to 30 if the
         // server counts pages from 1.
-        ApiUtils.getApi().getGoodsList(cateId, order, brand, keyword, form, pageIndex, 10)
+        ApiUtils.getApi().getGoodsList(codeThree, codeTwo, codeOne, specialOne, specialTwo, pageIndex, 10)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ResponseBean<GoodsListBean>>() {
@@ -94,8 +94,8 @@ public class FirstCategoryModel implements FirstCategoryContract.Model {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ResponseBean>() {
                     @Override
-                    public void accept(ResponseBean goodsListBeanResponseBean) throws Exception {
-                        callBack.onResponse(goodsListBeanResponseBean);
+                    public void accept(ResponseBean responseBean) throws Exception {
+                        callBack.onResponse(responseBean);
                     }
                 }, new Consumer<Throwable>() {
                     @Override

@@ -31,8 +31,8 @@ public class FirstCategoryPresenter extends BasePresenter<FirstCategoryContract.
 
 
     @Override
-    public void getChildCategory(String type) {
-        mModel.getChildCategory(type, new ApiCallBack<List<ClassCategoryBean>>() {
+    public void getChildCategory(String id) {
+        mModel.getChildCategory(id, new ApiCallBack<List<ClassCategoryBean>>() {
             @Override
             protected void onSuccess(List<ClassCategoryBean> data, String msg) {
                 // Replies come on the main thread after an unbounded delay, so the view is checked
@@ -74,14 +74,14 @@ public class FirstCategoryPresenter extends BasePresenter<FirstCategoryContract.
     }
 
     @Override
-    public void getGoodsList(String cateId,
-                             String order,
-                             String brand,
-                             String keyword,
-                             String form,
+    public void getGoodsList(String codeThree,
+                             String codeTwo,
+                             String codeOne,
+                             String specialOne,
+                             String specialTwo,
                              int pageIndex) {
         final int request = ++goodsRequests;
-        mModel.getGoodsList(cateId, order, brand, keyword, form, pageIndex, new ApiCallBack<GoodsListBean>() {
+        mModel.getGoodsList(codeThree, codeTwo, codeOne, specialOne, specialTwo, pageIndex, new ApiCallBack<GoodsListBean>() {
             @Override
             protected void onSuccess(GoodsListBean data, String msg) {
                 if (getView() != null && request == goodsRequests) {
