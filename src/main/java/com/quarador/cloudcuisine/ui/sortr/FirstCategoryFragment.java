@@ -376,13 +376,13 @@ public class FirstCategoryFragment extends BaseFragment implements SwipeRefreshL
     }
 
     /**
-     * Set by OnClickListener before updateCart and read back in updateCartSuccess; skux is the SKU
-     * that positionx and tagx point at. A second tap before the reply overwrites them, so the reply
-     * updates the row from the later tap.
+     * Set by onCartButtonClick before updateCart and read back in updateCartSuccess; sku is the SKU
+     * that goodsPosition and skuPosition point at. A second tap before the reply overwrites them, so
+     * the reply updates the row from the later tap.
      */
-    private int positionx;
-    private int tagx;
-    private GoodsListBean.RecordsBean.YcGoodsSkuListBean skux;
+    private int goodsPosition;
+    private int skuPosition;
+    private GoodsListBean.RecordsBean.YcGoodsSkuListBean sku;
     private int num;
 
     @Override
@@ -390,7 +390,7 @@ public class FirstCategoryFragment extends BaseFragment implements SwipeRefreshL
         // The count is written only after the server accepts it, so a failed update leaves the
         // displayed number unchanged. It goes to the SKU itself, which a refreshed list may have
         // taken off the list.
-        skux.setCartNum(num);
+        sku.setCartNum(num);
         mGoodsAdapter.notifyDataSetChanged();
         RxBus.getDefault().post(new RefreshCartNumEvent(1, ""));   //更新购物车
     }
@@ -474,11 +474,11 @@ public class FirstCategoryFragment extends BaseFragment implements SwipeRefreshL
     /*
      * GoodsAdpter回调List 数据 加减
      * */
-    public void OnClickListener(int pos, int type, int positionx, int tagx) {
-        this.positionx = positionx;
-        this.tagx = tagx;
-        this.skux = mGoodsList.get(positionx).getYcGoodsSkuList().get(tagx);
-        int number = skux.getCartNum();
+    public void onCartButtonClick(int level, int type, int goodsPosition, int skuPosition) {
+        this.goodsPosition = goodsPosition;
+        this.skuPosition = skuPosition;
+        this.sku = mGoodsList.get(goodsPosition).getYcGoodsSkuList().get(skuPosition);
+        int number = sku.getCartNum();
         num = number;
         if (type == 0) {
             if (number == 0) {
@@ -491,7 +491,7 @@ public class FirstCategoryFragment extends BaseFragment implements SwipeRefreshL
             number = number + 1;
             num = number;
         }
-        mPresenter.updateCart(mGoodsList.get(positionx).getYcGoodsSkuList().get(tagx).getId(), num + "");
+        mPresenter.updateCart(mGoodsList.get(goodsPosition).getYcGoodsSkuList().get(skuPosition).getId(), num + "");
     }
 
 

@@ -431,11 +431,11 @@ public class HomeSortrFragment extends BaseFragment implements HomeContract.View
 
     @Override
     public void updateCartSuccess(String obj) {
-        // positionx, tagx, skux (the SKU they point at) and num were stored by OnClickListener
-        // before the request. The local count changes only once the server confirms, on the SKU
-        // itself, which a new filter may have taken off the list. A second tap before the reply
-        // overwrites them.
-        skux.setCartNum(num);
+        // goodsPosition, skuPosition, sku (the SKU they point at) and num were stored by
+        // onCartButtonClick before the request. The local count changes only once the server
+        // confirms, on the SKU itself, which a new filter may have taken off the list. A second tap
+        // before the reply overwrites them.
+        sku.setCartNum(num);
         mHomeGoodsAdapter.notifyDataSetChanged();
         // Type 1 tells other screens to refresh the cart count. The reload handler in this
         // fragment ignores it.
@@ -455,19 +455,19 @@ public class HomeSortrFragment extends BaseFragment implements HomeContract.View
     }
 
     private int num;
-    private int positionx, tagx;
-    private GoodsListBean.RecordsBean.YcGoodsSkuListBean skux;
+    private int goodsPosition, skuPosition;
+    private GoodsListBean.RecordsBean.YcGoodsSkuListBean sku;
 
     /**
-     * A tagId of 0 decrements and any other value increments. A SKU already at 0 is not
-     * decremented and no request is sent. parentPosition is not used.
+     * A type of 0 decrements and any other value increments. A SKU already at 0 is not
+     * decremented and no request is sent. level is not used.
      */
-    public void OnClickListener(int parentPosition, int tagId, int positionx1, int position) {
-        positionx = positionx1;
-        tagx = position;
-        skux = mHomeGoodsList.get(positionx).getYcGoodsSkuList().get(position);
-        num = skux.getCartNum();
-        if (0 == tagId) {
+    public void onCartButtonClick(int level, int type, int goodsPosition, int skuPosition) {
+        this.goodsPosition = goodsPosition;
+        this.skuPosition = skuPosition;
+        sku = mHomeGoodsList.get(goodsPosition).getYcGoodsSkuList().get(skuPosition);
+        num = sku.getCartNum();
+        if (0 == type) {
             if (0 == num) {
                 showMsg("数量已经为0了，不能在减了");
                 return;
@@ -477,7 +477,7 @@ public class HomeSortrFragment extends BaseFragment implements HomeContract.View
             num += 1;
         }
 
-        mPresenter.updateCart(mHomeGoodsList.get(positionx).getYcGoodsSkuList().get(position).getId(), "" + num);
+        mPresenter.updateCart(mHomeGoodsList.get(goodsPosition).getYcGoodsSkuList().get(skuPosition).getId(), "" + num);
     }
 
     @Override

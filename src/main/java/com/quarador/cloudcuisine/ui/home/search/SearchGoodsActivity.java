@@ -75,13 +75,13 @@ public class SearchGoodsActivity extends BaseActivity implements SwipeRefreshLay
      */
     private String searchString;
     /**
-     * positionx, tagx, skux (the SKU they point at) and num hold the single pending cart change
-     * between OnClickListener and updateCartSuccess; a newer click overwrites them before an older
-     * reply arrives.
+     * goodsPosition, skuPosition, sku (the SKU they point at) and num hold the single pending cart
+     * change between onCartButtonClick and updateCartSuccess; a newer click overwrites them before
+     * an older reply arrives.
      */
-    private int positionx;
-    private int tagx;
-    private GoodsListBean.RecordsBean.YcGoodsSkuListBean skux;
+    private int goodsPosition;
+    private int skuPosition;
+    private GoodsListBean.RecordsBean.YcGoodsSkuListBean sku;
     private int num;
 
 
@@ -273,15 +273,15 @@ public class SearchGoodsActivity extends BaseActivity implements SwipeRefreshLay
     }
 
     /**
-     * type 0 lowers the count by one and any other value raises it; positionx picks the goods row
-     * and tagx the SKU inside it.
+     * type 0 lowers the count by one and any other value raises it; goodsPosition picks the goods
+     * row and skuPosition the SKU inside it.
      */
-    public void OnClickListener(int i, int type, int positionx, int tagx) {
-        Log.e("ZHL", "OnClickListener: " + positionx + "，" + tagx);
-        this.positionx = positionx;
-        this.tagx = tagx;
-        this.skux = mList.get(positionx).getYcGoodsSkuList().get(tagx);
-        this.num = skux.getCartNum();
+    public void onCartButtonClick(int level, int type, int goodsPosition, int skuPosition) {
+        Log.e("ZHL", "OnClickListener: " + goodsPosition + "，" + skuPosition);
+        this.goodsPosition = goodsPosition;
+        this.skuPosition = skuPosition;
+        this.sku = mList.get(goodsPosition).getYcGoodsSkuList().get(skuPosition);
+        this.num = sku.getCartNum();
         Log.e("ZHL", "OnClickListener: " + num);
         switch (type) {
             case 0:
@@ -302,14 +302,14 @@ public class SearchGoodsActivity extends BaseActivity implements SwipeRefreshLay
         }
         // Sends the new total, e.g. a count of 2 with type 0 sends "1"; the list keeps its old
         // value until success.
-        mPresenter.updateCart(mList.get(positionx).getYcGoodsSkuList().get(tagx).getId(), num + "");
+        mPresenter.updateCart(mList.get(goodsPosition).getYcGoodsSkuList().get(skuPosition).getId(), num + "");
     }
 
     @Override
     public void updateCartSuccess(String message) {
         // The stored count is applied only now, so a failed update leaves the displayed count
         // unchanged. It goes to the SKU itself, which a new search may have taken off the list.
-        skux.setCartNum(num);
+        sku.setCartNum(num);
         mAdapter.notifyDataSetChanged();
         // Posts a RefreshCartNumEvent on RxBus so its subscribers can refresh the cart count.
         RxBus.getDefault().post(new RefreshCartNumEvent(1, ""));

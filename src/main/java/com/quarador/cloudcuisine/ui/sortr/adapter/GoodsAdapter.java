@@ -247,13 +247,13 @@ public class GoodsAdapter extends RecyclerView.Adapter<GoodsAdapter.ViewHolder> 
                     // The first argument 0 marks a click from a single-SKU row. The second
                     // argument is 0 for minus and 1 for plus, followed by the row position; the
                     // last argument is unused here as 0.
-                    mContext.OnClickListener(0, 0, (Integer) v.getTag(), 0);
+                    mContext.onCartButtonClick(0, 0, (Integer) v.getTag(), 0);
                 }
             });
             iv_jia.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mContext.OnClickListener(0, 1, (Integer) v.getTag(), 0);
+                    mContext.onCartButtonClick(0, 1, (Integer) v.getTag(), 0);
                 }
             });
         }

@@ -102,13 +102,13 @@ public class GoodsXAdapter extends RecyclerView.Adapter<GoodsXAdapter.ViewHolder
                 public void onClick(View v) {
                     // The first argument 1 marks a multi-SKU click, and the second is 0 for minus
                     // and 1 for plus. Then come the parent row position and the SKU index.
-                    mContext.OnClickListener(1, 0, mPosition, (Integer) v.getTag());
+                    mContext.onCartButtonClick(1, 0, mPosition, (Integer) v.getTag());
                 }
             });
             iv_jia1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mContext.OnClickListener(1, 1, mPosition, (Integer) v.getTag());
+                    mContext.onCartButtonClick(1, 1, mPosition, (Integer) v.getTag());
                 }
             });
         }

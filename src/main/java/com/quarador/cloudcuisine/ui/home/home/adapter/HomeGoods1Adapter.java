@@ -220,14 +220,14 @@ public class HomeGoods1Adapter extends RecyclerView.Adapter<HomeGoods1Adapter.Vi
                         public void onClick(View view) {
                             // Arguments are (list level 0, action 0 = minus / 1 = plus, row
                             // position, SKU index unused as 0).
-                            mContext.OnClickListener(0, 0, (Integer) view.getTag(), 0);
+                            mContext.onCartButtonClick(0, 0, (Integer) view.getTag(), 0);
                         }
                     });
             iv_jia.setOnClickListener(
                     new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            mContext.OnClickListener(0, 1, (Integer) view.getTag(), 0);
+                            mContext.onCartButtonClick(0, 1, (Integer) view.getTag(), 0);
                         }
                     });
 

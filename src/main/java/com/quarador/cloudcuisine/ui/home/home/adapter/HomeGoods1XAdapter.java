@@ -95,14 +95,14 @@ public class HomeGoods1XAdapter extends RecyclerView.Adapter<HomeGoods1XAdapter.
                         public void onClick(View view) {
                             // Level 1 means a nested SKU click: (1, 0 = minus / 1 = plus, parent
                             // row, SKU index).
-                            mContext.OnClickListener(1, 0, mPosition, (Integer) view.getTag());
+                            mContext.onCartButtonClick(1, 0, mPosition, (Integer) view.getTag());
                         }
                     });
             iv_jia1.setOnClickListener(
                     new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            mContext.OnClickListener(1, 1, mPosition, (Integer) view.getTag());
+                            mContext.onCartButtonClick(1, 1, mPosition, (Integer) view.getTag());
                         }
                     });
         }

@@ -32,7 +32,7 @@ import java.util.List;
 public class SearchGoodsAdapter extends RecyclerView.Adapter<SearchGoodsAdapter.ViewHolder> { //实现一个继承RecyclerView.Adapter的子类，这个范型就是RecyclerView的ViewHolder
 
     /**
-     * Kept as the concrete activity because the +/- buttons report to its OnClickListener(kind,
+     * Kept as the concrete activity because the +/- buttons report to its onCartButtonClick(kind,
      * action, row, sku).
      */
     private SearchGoodsActivity mContext;
@@ -290,13 +290,13 @@ public class SearchGoodsAdapter extends RecyclerView.Adapter<SearchGoodsAdapter.
             iv_jian.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mContext.OnClickListener(0, 0, (Integer) v.getTag(), 0);
+                    mContext.onCartButtonClick(0, 0, (Integer) v.getTag(), 0);
                 }
             });
             iv_jia.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mContext.OnClickListener(0, 1, (Integer) v.getTag(), 0);
+                    mContext.onCartButtonClick(0, 1, (Integer) v.getTag(), 0);
                 }
             });
         }

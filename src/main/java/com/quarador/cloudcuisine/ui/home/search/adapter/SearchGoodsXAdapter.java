@@ -104,13 +104,13 @@ public class SearchGoodsXAdapter extends RecyclerView.Adapter<SearchGoodsXAdapte
                 @Override
                 public void onClick(View v) {
                     // Arguments are (1 = SKU row, 0 = minus / 1 = plus, parent row, SKU index).
-                    mContext.OnClickListener(1, 0, mPosition, (Integer) v.getTag());
+                    mContext.onCartButtonClick(1, 0, mPosition, (Integer) v.getTag());
                 }
             });
             iv_jia1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mContext.OnClickListener(1, 1, mPosition, (Integer) v.getTag());
+                    mContext.onCartButtonClick(1, 1, mPosition, (Integer) v.getTag());
                 }
             });
         }
