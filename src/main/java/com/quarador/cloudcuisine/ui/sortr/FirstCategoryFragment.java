@@ -119,13 +119,13 @@ public class FirstCategoryFragment extends BaseFragment implements SwipeRefreshL
         mConditionRecyclerView.setLayoutManager(manager);
         // Both condition adapters hold the same bean objects, so a check flag set through either
         // list shows in both.
-        mConditionAdapter = new HomeConditionAdapter(getActivity(), mConditionList, myclick1);
+        mConditionAdapter = new HomeConditionAdapter(getActivity(), mConditionList, conditionClick);
         mConditionRecyclerView.setAdapter(mConditionAdapter);
 
         FlowLayoutManager manager1 = new FlowLayoutManager();
         recyclerview.addItemDecoration(new SpaceItemDecoration(DensityUtil.dp2px(5f)));
         recyclerview.setLayoutManager(manager1);
-        mConditionAllAdapter = new HomeConditionAdapter(getActivity(), mConditionAllList, myclick);
+        mConditionAllAdapter = new HomeConditionAdapter(getActivity(), mConditionAllList, conditionAllClick);
         recyclerview.setAdapter(mConditionAllAdapter);
     }
 
@@ -234,8 +234,8 @@ public class FirstCategoryFragment extends BaseFragment implements SwipeRefreshL
         list.add(1, classCategoryBean1);
         mCategoryList.clear();
         mCategoryList.addAll(list);
-        boolean is_loign = (boolean) SPUtils.get("is_login", false);
-        if (!is_loign) {
+        boolean isLogin = (boolean) SPUtils.get("is_login", false);
+        if (!isLogin) {
             mCategoryList.remove(0);
             // Index 0 is now the "-99" tab, which always exists after the removal, so get(0)
             // cannot fail.
@@ -386,7 +386,7 @@ public class FirstCategoryFragment extends BaseFragment implements SwipeRefreshL
     private int num;
 
     @Override
-    public void updateCartSuccess(String goodsId) {
+    public void updateCartSuccess(String msg) {
         // The count is written only after the server accepts it, so a failed update leaves the
         // displayed number unchanged. It goes to the SKU itself, which a refreshed list may have
         // taken off the list.
@@ -404,7 +404,7 @@ public class FirstCategoryFragment extends BaseFragment implements SwipeRefreshL
      * Handles taps in the expanded panel. Only the first 5 positions also exist in the short row,
      * so the short adapter is refreshed only for those.
      */
-    HomeConditionAdapter.OnClickListener myclick = new HomeConditionAdapter.OnClickListener() {
+    HomeConditionAdapter.OnClickListener conditionAllClick = new HomeConditionAdapter.OnClickListener() {
         @Override
         public void clickListener(View view, int pos) {
             for (ClassCategoryBean c : mConditionAllList) {
@@ -439,7 +439,7 @@ public class FirstCategoryFragment extends BaseFragment implements SwipeRefreshL
     /**
      * Handles taps in the short row. pos is below 5, so the same index is valid in both lists.
      */
-    HomeConditionAdapter.OnClickListener myclick1 = new HomeConditionAdapter.OnClickListener() {
+    HomeConditionAdapter.OnClickListener conditionClick = new HomeConditionAdapter.OnClickListener() {
         @Override
         public void clickListener(View view, int pos) {
             for (ClassCategoryBean c : mConditionAllList) {

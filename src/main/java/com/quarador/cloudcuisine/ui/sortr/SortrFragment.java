@@ -103,7 +103,7 @@ public class SortrFragment extends BaseFragment implements SortrContract.View {
      * Only one chip is checked at a time: every check flag is cleared before the tapped chip is
      * checked. The panel is then folded away and the pager jumps to the page with the same index.
      */
-    HomeConditionAdapter.OnClickListener myclick = new HomeConditionAdapter.OnClickListener() {
+    HomeConditionAdapter.OnClickListener conditionClick = new HomeConditionAdapter.OnClickListener() {
         @Override
         public void clickListener(View view, int position) {
             for (ClassCategoryBean bean : mList) {
@@ -277,7 +277,7 @@ public class SortrFragment extends BaseFragment implements SortrContract.View {
         // known to be non-empty here.
         mList.get(0).setCheck(true);
 
-        mConditionAdapter = new HomeConditionAdapter(getActivity(), mList, myclick);
+        mConditionAdapter = new HomeConditionAdapter(getActivity(), mList, conditionClick);
         recyclerview.setAdapter(mConditionAdapter);
         if (mPendingId != null) {
             setVisiable(mPendingId);

@@ -106,14 +106,14 @@ public class HomeSortrFragment extends BaseFragment implements HomeContract.View
         FlowLayoutManager flowLayoutManager = new FlowLayoutManager();
         mConditionRecyclerView.addItemDecoration(new SpaceItemDecoration(DensityUtil.dp2px(5)));
         mConditionRecyclerView.setLayoutManager(flowLayoutManager);
-        mConditionAdapter = new HomeConditionAdapter(getActivity(), mConditionList, myclick1);
+        mConditionAdapter = new HomeConditionAdapter(getActivity(), mConditionList, conditionClick);
         mConditionRecyclerView.setAdapter(mConditionAdapter);
 
 
         FlowLayoutManager flowLayoutManager1 = new FlowLayoutManager();
         recyclerview.addItemDecoration(new SpaceItemDecoration(DensityUtil.dp2px(5)));
         recyclerview.setLayoutManager(flowLayoutManager1);
-        mConditionAllAdapter = new HomeConditionAdapter(getActivity(), mConditionAllList, myclick);
+        mConditionAllAdapter = new HomeConditionAdapter(getActivity(), mConditionAllList, conditionAllClick);
         recyclerview.setAdapter(mConditionAllAdapter);
 
 
@@ -125,7 +125,7 @@ public class HomeSortrFragment extends BaseFragment implements HomeContract.View
     }
 
     //多条件赛选点击事件
-    HomeConditionAdapter.OnClickListener myclick1 = new HomeConditionAdapter.OnClickListener() {
+    HomeConditionAdapter.OnClickListener conditionClick = new HomeConditionAdapter.OnClickListener() {
         @Override
         public void clickListener(View v, int par) {
             for (ClassCategoryBean bean : mConditionAllList) {
@@ -159,7 +159,7 @@ public class HomeSortrFragment extends BaseFragment implements HomeContract.View
     };
 
     //多条件赛选点击事件
-    HomeConditionAdapter.OnClickListener myclick = new HomeConditionAdapter.OnClickListener() {
+    HomeConditionAdapter.OnClickListener conditionAllClick = new HomeConditionAdapter.OnClickListener() {
         @Override
         public void clickListener(View v, int par) {
             for (ClassCategoryBean bean : mConditionAllList) {
@@ -430,7 +430,7 @@ public class HomeSortrFragment extends BaseFragment implements HomeContract.View
     }
 
     @Override
-    public void updateCartSuccess(String obj) {
+    public void updateCartSuccess(String msg) {
         // goodsPosition, skuPosition, sku (the SKU they point at) and num were stored by
         // onCartButtonClick before the request. The local count changes only once the server
         // confirms, on the SKU itself, which a new filter may have taken off the list. A second tap
