@@ -51,7 +51,7 @@ public class FirstCategoryFragment extends BaseFragment implements SwipeRefreshL
     @BindView(R.id.condition_recyclerview)
     RecyclerView mConditionRecyclerView;
     @BindView(R.id.recyclerview)
-    RecyclerView recyclerview;
+    RecyclerView mConditionAllRecyclerView;
     @BindView(R.id.ll_sxsp)
     LinearLayout mLLSXSP;
     @BindView(R.id.ll_empty)
@@ -123,10 +123,10 @@ public class FirstCategoryFragment extends BaseFragment implements SwipeRefreshL
         mConditionRecyclerView.setAdapter(mConditionAdapter);
 
         FlowLayoutManager manager1 = new FlowLayoutManager();
-        recyclerview.addItemDecoration(new SpaceItemDecoration(DensityUtil.dp2px(5f)));
-        recyclerview.setLayoutManager(manager1);
+        mConditionAllRecyclerView.addItemDecoration(new SpaceItemDecoration(DensityUtil.dp2px(5f)));
+        mConditionAllRecyclerView.setLayoutManager(manager1);
         mConditionAllAdapter = new HomeConditionAdapter(getActivity(), mConditionAllList, conditionAllClick);
-        recyclerview.setAdapter(mConditionAllAdapter);
+        mConditionAllRecyclerView.setAdapter(mConditionAllAdapter);
     }
 
     @Override

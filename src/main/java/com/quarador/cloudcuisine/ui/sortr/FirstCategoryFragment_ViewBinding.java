@@ -31,7 +31,7 @@ public class FirstCategoryFragment_ViewBinding implements Unbinder {
         target.mCategoryRecyclerView = Utils.findRequiredViewAsType(source, R.id.category_recyclerview, "field 'mCategoryRecyclerView'", RecyclerView.class);
         target.mGoodsRecyclerView = Utils.findRequiredViewAsType(source, R.id.goods_recyclerview, "field 'mGoodsRecyclerView'", RecyclerView.class);
         target.mConditionRecyclerView = Utils.findRequiredViewAsType(source, R.id.condition_recyclerview, "field 'mConditionRecyclerView'", RecyclerView.class);
-        target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
+        target.mConditionAllRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'mConditionAllRecyclerView'", RecyclerView.class);
         target.mLLSXSP = Utils.findRequiredViewAsType(source, R.id.ll_sxsp, "field 'mLLSXSP'", LinearLayout.class);
         target.ll_empty = Utils.findRequiredViewAsType(source, R.id.ll_empty, "field 'll_empty'", LinearLayout.class);
         target.ll_condition_recyclerview = Utils.findRequiredViewAsType(source, R.id.ll_condition_recyclerview, "field 'll_condition_recyclerview'", LinearLayout.class);
@@ -68,7 +68,7 @@ public class FirstCategoryFragment_ViewBinding implements Unbinder {
         target.mCategoryRecyclerView = null;
         target.mGoodsRecyclerView = null;
         target.mConditionRecyclerView = null;
-        target.recyclerview = null;
+        target.mConditionAllRecyclerView = null;
         target.mLLSXSP = null;
         target.ll_empty = null;
         target.ll_condition_recyclerview = null;

@@ -48,7 +48,7 @@ public class HomeSortrFragment extends BaseFragment implements HomeContract.View
     @BindView(R.id.home_condition)
     RecyclerView mConditionRecyclerView;
     @BindView(R.id.recyclerview)
-    RecyclerView recyclerview;
+    RecyclerView mConditionAllRecyclerView;
     @BindView(R.id.ll_sxsp)
     LinearLayout mLLSXSP;
     @BindView(R.id.ll_empty)
@@ -111,10 +111,10 @@ public class HomeSortrFragment extends BaseFragment implements HomeContract.View
 
 
         FlowLayoutManager flowLayoutManager1 = new FlowLayoutManager();
-        recyclerview.addItemDecoration(new SpaceItemDecoration(DensityUtil.dp2px(5)));
-        recyclerview.setLayoutManager(flowLayoutManager1);
+        mConditionAllRecyclerView.addItemDecoration(new SpaceItemDecoration(DensityUtil.dp2px(5)));
+        mConditionAllRecyclerView.setLayoutManager(flowLayoutManager1);
         mConditionAllAdapter = new HomeConditionAdapter(getActivity(), mConditionAllList, conditionAllClick);
-        recyclerview.setAdapter(mConditionAllAdapter);
+        mConditionAllRecyclerView.setAdapter(mConditionAllAdapter);
 
 
     }

@@ -33,7 +33,7 @@ public class HomeSortrFragment_ViewBinding implements Unbinder {
     target.mHomeCategory1 = Utils.findRequiredViewAsType(source, R.id.home_category_1, "field 'mHomeCategory1'", RecyclerView.class);
     target.mHomeGoods = Utils.findRequiredViewAsType(source, R.id.home_goods, "field 'mHomeGoods'", RecyclerView.class);
     target.mConditionRecyclerView = Utils.findRequiredViewAsType(source, R.id.home_condition, "field 'mConditionRecyclerView'", RecyclerView.class);
-    target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
+    target.mConditionAllRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'mConditionAllRecyclerView'", RecyclerView.class);
     target.mLLSXSP = Utils.findRequiredViewAsType(source, R.id.ll_sxsp, "field 'mLLSXSP'", LinearLayout.class);
     target.ll_empty = Utils.findRequiredViewAsType(source, R.id.ll_empty, "field 'll_empty'", LinearLayout.class);
     target.ll_condition_recyclerview = Utils.findRequiredViewAsType(source, R.id.ll_condition_recyclerview, "field 'll_condition_recyclerview'", LinearLayout.class);
@@ -67,7 +67,7 @@ public class HomeSortrFragment_ViewBinding implements Unbinder {
     target.mHomeCategory1 = null;
     target.mHomeGoods = null;
     target.mConditionRecyclerView = null;
-    target.recyclerview = null;
+    target.mConditionAllRecyclerView = null;
     target.mLLSXSP = null;
     target.ll_empty = null;
     target.ll_condition_recyclerview = null;
