@@ -41,13 +41,11 @@ public class HomeGoods1Adapter extends RecyclerView.Adapter<HomeGoods1Adapter.Vi
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_sortr_goods, viewGroup, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     /**
-     * getItemViewType returns the literal 100, not this constant, so the two must be kept equal by
-     * hand.
+     * The one view type, returned by getItemViewType for every row.
      */
     public final static int ITEM_TYPE = 100;
 
@@ -60,8 +58,8 @@ public class HomeGoods1Adapter extends RecyclerView.Adapter<HomeGoods1Adapter.Vi
         if (!TextUtils.isEmpty(mList.get(position).getImg())) {
             // Img holds several URLs joined by "|"; only the first is loaded. An empty value loads
             // nothing, so the placeholder replaces the recycled image.
-            String[] imes = mList.get(position).getImg().split("\\|");
-            Common.glide5(holder.img, imes[0]);
+            String[] imgs = mList.get(position).getImg().split("\\|");
+            Common.glide5(holder.img, imgs[0]);
         } else {
             Common.glide5(holder.img, null);
         }
@@ -165,7 +163,7 @@ public class HomeGoods1Adapter extends RecyclerView.Adapter<HomeGoods1Adapter.Vi
     @Override
     public int getItemViewType(int position) {
         // Every row uses the same view type.
-        return 100;
+        return ITEM_TYPE;
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {

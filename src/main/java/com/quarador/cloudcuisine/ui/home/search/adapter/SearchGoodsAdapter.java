@@ -48,8 +48,7 @@ public class SearchGoodsAdapter extends RecyclerView.Adapter<SearchGoodsAdapter.
     @Override
     public SearchGoodsAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_search_goods, parent, false); //绑定布局
-        SearchGoodsAdapter.ViewHolder holder = new SearchGoodsAdapter.ViewHolder(view);
-        return holder;
+        return new SearchGoodsAdapter.ViewHolder(view);
     }
 
     @Override
@@ -268,7 +267,6 @@ public class SearchGoodsAdapter extends RecyclerView.Adapter<SearchGoodsAdapter.
             type_2 = view.findViewById(R.id.type_2);
             ll_show = view.findViewById(R.id.ll_show);
             iv_jian = view.findViewById(R.id.iv_jian);
-            iv_jia = view.findViewById(R.id.iv_jia);
             iv_jia = view.findViewById(R.id.iv_jia);
             tv_price_1 = view.findViewById(R.id.tv_price_1);
             tv_price_2 = view.findViewById(R.id.tv_price_2);

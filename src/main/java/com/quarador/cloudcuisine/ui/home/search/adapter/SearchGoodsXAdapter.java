@@ -41,9 +41,7 @@ public class SearchGoodsXAdapter extends RecyclerView.Adapter<SearchGoodsXAdapte
     @Override
     public SearchGoodsXAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_search_specifications, parent, false); //绑定布局
-        SearchGoodsXAdapter.ViewHolder holder = new SearchGoodsXAdapter.ViewHolder(view);
-
-        return holder;
+        return new SearchGoodsXAdapter.ViewHolder(view);
     }
 
     @Override
