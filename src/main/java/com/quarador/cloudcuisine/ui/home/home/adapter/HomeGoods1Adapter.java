@@ -192,26 +192,26 @@ public class HomeGoods1Adapter extends RecyclerView.Adapter<HomeGoods1Adapter.Vi
 
         ViewHolder(View view) {
             super(view);
-            iv_show = (ImageView) view.findViewById(R.id.iv_show);
-            tv_show = (TextView) view.findViewById(R.id.tv_show);
-            tv_price = (TextView) view.findViewById(R.id.tv_price);
-            tv_kc_1 = (TextView) view.findViewById(R.id.tv_kc_1);
-            tv_kc_2 = (TextView) view.findViewById(R.id.tv_kc_2);
-            img = (ImageView) view.findViewById(R.id.img);
-            tv_tittle = (TextView) view.findViewById(R.id.tv_tittle);
-            tv_login = (TextView) view.findViewById(R.id.tv_login);
-            type_1 = (LinearLayout) view.findViewById(R.id.type_1);
-            type_2 = (LinearLayout) view.findViewById(R.id.type_2);
-            ll_show = (LinearLayout) view.findViewById(R.id.ll_show);
-            iv_jian = (ImageView) view.findViewById(R.id.iv_jian);
-            iv_jia = (ImageView) view.findViewById(R.id.iv_jia);
-            tv_price_1 = (TextView) view.findViewById(R.id.tv_price_1);
-            tv_price_2 = (TextView) view.findViewById(R.id.tv_price_2);
-            tv_specifications_1 = (TextView) view.findViewById(R.id.tv_specifications_1);
-            tv_specifications_2 = (TextView) view.findViewById(R.id.tv_specifications_2);
-            tv_one_price = (TextView) view.findViewById(R.id.tv_one_price);
-            tv_num = (TextView) view.findViewById(R.id.tv_num);
-            rvItemItem = (RecyclerView) view.findViewById(R.id.item_recyclerview);
+            iv_show = view.findViewById(R.id.iv_show);
+            tv_show = view.findViewById(R.id.tv_show);
+            tv_price = view.findViewById(R.id.tv_price);
+            tv_kc_1 = view.findViewById(R.id.tv_kc_1);
+            tv_kc_2 = view.findViewById(R.id.tv_kc_2);
+            img = view.findViewById(R.id.img);
+            tv_tittle = view.findViewById(R.id.tv_tittle);
+            tv_login = view.findViewById(R.id.tv_login);
+            type_1 = view.findViewById(R.id.type_1);
+            type_2 = view.findViewById(R.id.type_2);
+            ll_show = view.findViewById(R.id.ll_show);
+            iv_jian = view.findViewById(R.id.iv_jian);
+            iv_jia = view.findViewById(R.id.iv_jia);
+            tv_price_1 = view.findViewById(R.id.tv_price_1);
+            tv_price_2 = view.findViewById(R.id.tv_price_2);
+            tv_specifications_1 = view.findViewById(R.id.tv_specifications_1);
+            tv_specifications_2 = view.findViewById(R.id.tv_specifications_2);
+            tv_one_price = view.findViewById(R.id.tv_one_price);
+            tv_num = view.findViewById(R.id.tv_num);
+            rvItemItem = view.findViewById(R.id.item_recyclerview);
             iv_jian.setOnClickListener(
                     new View.OnClickListener() {
                         @Override

@@ -80,14 +80,14 @@ public class HomeGoods1XAdapter extends RecyclerView.Adapter<HomeGoods1XAdapter.
 
         ViewHolder(View view) {
             super(view);
-            tv_dj = (TextView) view.findViewById(R.id.tv_dj);
-            tv_price = (TextView) view.findViewById(R.id.tv_price);
-            tv_specifications = (TextView) view.findViewById(R.id.tv_specifications);
-            tv_num = (TextView) view.findViewById(R.id.tv_num);
-            tv_mark_price = (TextView) view.findViewById(R.id.tv_mark_price);
-            iv_jian1 = (ImageView) view.findViewById(R.id.iv_jian1);
-            iv_jia1 = (ImageView) view.findViewById(R.id.iv_jia1);
-            tv_kc = (TextView) view.findViewById(R.id.tv_kc);
+            tv_dj = view.findViewById(R.id.tv_dj);
+            tv_price = view.findViewById(R.id.tv_price);
+            tv_specifications = view.findViewById(R.id.tv_specifications);
+            tv_num = view.findViewById(R.id.tv_num);
+            tv_mark_price = view.findViewById(R.id.tv_mark_price);
+            iv_jian1 = view.findViewById(R.id.iv_jian1);
+            iv_jia1 = view.findViewById(R.id.iv_jia1);
+            tv_kc = view.findViewById(R.id.tv_kc);
             iv_jian1.setOnClickListener(
                     new View.OnClickListener() {
                         @Override
