@@ -127,17 +127,16 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailCont
      * Row index of the last similar or recommended item whose count was changed; updateCartSuccess
      * reads it for types 2 and 3.
      */
-    private int posistionx = 0;
+    private int cartPosition = 0;
     /**
      * Cart count sent with the last updateCart request; updateCartSuccess writes it back into the
      * local bean once the server accepts it.
      */
-    private int numx = 0;
+    private int cartNum = 0;
     private List<GoodsDescribeBean> describeBeans;
 
     private String getId() {
-        Intent intent = this.getIntent();
-        return intent.getStringExtra("id");
+        return this.getIntent().getStringExtra("id");
     }
 
 
@@ -253,11 +252,11 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailCont
                 }
                 // Saved before the request so updateCartSuccess knows which row and count to
                 // update when the reply comes back.
-                posistionx = position;
-                numx = num;
+                cartPosition = position;
+                cartNum = num;
                 // Type 2 marks a similar-goods row for updateCartSuccess, e.g. a tap on plus at
                 // row 4 with count 2 sends "3" and later sets row 4's first SKU to 3.
-                updatecar(2, mSimilarList.get(position).getYcGoodsSkuList().get(0).getId(), num + "");
+                updateCart(2, mSimilarList.get(position).getYcGoodsSkuList().get(0).getId(), num + "");
 
             }
         });
@@ -279,10 +278,10 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailCont
                         num--;
                         break;
                 }
-                posistionx = position;
-                numx = num;
+                cartPosition = position;
+                cartNum = num;
                 // Type 3 marks a recommended row for updateCartSuccess.
-                updatecar(3, mRecommendList.get(position).getYcGoodsSkuList().get(0).getId(), num + "");
+                updateCart(3, mRecommendList.get(position).getYcGoodsSkuList().get(0).getId(), num + "");
 
             }
         });
@@ -310,11 +309,11 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailCont
         });
     }
 
-    private void updatecar(int type, String id, String num) {
+    private void updateCart(int type, String id, String num) {
         mPresenter.updateCart(type, id, num);
     }
 
-    String goodid;
+    String skuId;
 
     @OnClick({
             R.id.iv_jia,
@@ -330,45 +329,45 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailCont
     })
     public void OnClick(View view) {
         switch (view.getId()) {
-            // Type 1 acts on the checked spec; if none is checked, goodid stays "" and numx keeps
+            // Type 1 acts on the checked spec; if none is checked, skuId stays "" and cartNum keeps
             // its previous value before the increment.
             case R.id.iv_jia://加
-                goodid = "";
+                skuId = "";
                 for (GoodDetailsBean.DetailsBean.YcGoodsSkuListBean bean : mGoodsSpecificationsList) {
                     if (bean.isCheck()) {
-                        goodid = bean.getId();
-                        numx = bean.getCartNum();
+                        skuId = bean.getId();
+                        cartNum = bean.getCartNum();
                     }
                 }
                 // The request sends the absolute new count, not a delta, e.g. a cart count of 2
                 // becomes "3".
-                numx++;
-                mPresenter.updateCart(1, goodid, numx + "");
+                cartNum++;
+                mPresenter.updateCart(1, skuId, cartNum + "");
                 break;
             // The minus button is only visible while the count is above 0, because
             // showSpecifications hides mLlGwc at 0.
             case R.id.iv_jian://减
-                goodid = "";
+                skuId = "";
                 for (GoodDetailsBean.DetailsBean.YcGoodsSkuListBean bean : mGoodsSpecificationsList) {
                     if (bean.isCheck()) {
-                        goodid = bean.getId();
-                        numx = bean.getCartNum();
+                        skuId = bean.getId();
+                        cartNum = bean.getCartNum();
                     }
                 }
-                numx--;
-                mPresenter.updateCart(1, goodid, numx + "");
+                cartNum--;
+                mPresenter.updateCart(1, skuId, cartNum + "");
                 break;
             // The add-to-cart button only shows while the checked spec's count is 0, so sending a
             // count of 1 puts the first unit in the cart.
             case R.id.tv_gwc://加入购物车
-                goodid = "";
+                skuId = "";
                 for (GoodDetailsBean.DetailsBean.YcGoodsSkuListBean bean : mGoodsSpecificationsList) {
                     if (bean.isCheck()) {
-                        goodid = bean.getId();
+                        skuId = bean.getId();
                     }
                 }
-                numx=1;
-                mPresenter.updateCart(1, goodid, numx + "");
+                cartNum=1;
+                mPresenter.updateCart(1, skuId, cartNum + "");
                 break;
             case R.id.btn_toTop://置顶
                 mScrollView.fullScroll(ScrollView.FOCUS_UP);
@@ -695,20 +694,20 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailCont
     }
 
     @Override
-    public void updateCartSuccess(int type, String cartNum) {
+    public void updateCartSuccess(int type, String msg) {
         if (type == 1) {
             for (GoodDetailsBean.DetailsBean.YcGoodsSkuListBean bean : mGoodsSpecificationsList) {
                 if (bean.isCheck()) {
-                    bean.setCartNum(numx);
+                    bean.setCartNum(cartNum);
                     showSpecifications(bean);
                 }
             }
             mGoodsSpecificationsAdapter.notifyDataSetChanged();
         } else if (type == 2) {
-            mSimilarList.get(posistionx).getYcGoodsSkuList().get(0).setCartNum(numx);
+            mSimilarList.get(cartPosition).getYcGoodsSkuList().get(0).setCartNum(cartNum);
             mSimilarAdapter.notifyDataSetChanged();
         } else if (type == 3) {
-            mRecommendList.get(posistionx).getYcGoodsSkuList().get(0).setCartNum(numx);
+            mRecommendList.get(cartPosition).getYcGoodsSkuList().get(0).setCartNum(cartNum);
             mRecommendAdapter.notifyDataSetChanged();
         }
     }
@@ -730,7 +729,7 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailCont
 
     @Override
     public void getRecommendSuccess(List<RecommendBean> beans) {
-        // Replaces the whole recommended list; posistionx indexes into this list for type 3
+        // Replaces the whole recommended list; cartPosition indexes into this list for type 3
         // updates.
         mRecommendList.clear();
         mRecommendList.addAll(beans);
