@@ -116,7 +116,7 @@ public class ChooseAddressActivity extends BaseActivity implements SwipeRefreshL
     }
 
     @Override
-    public void setAddrDefaultSuccess(String prdId) {
+    public void setAddrDefaultSuccess(String addrid) {
         mPresenter.getAddrList();
     }
 

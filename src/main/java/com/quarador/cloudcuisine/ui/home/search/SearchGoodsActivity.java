@@ -111,8 +111,7 @@ public class SearchGoodsActivity extends BaseActivity implements SwipeRefreshLay
         int width = getWindowManager().getDefaultDisplay().getWidth();
         int height = getWindowManager().getDefaultDisplay().getHeight();
 
-        int views = height - 50;
-        ll_bg_1.setLayoutParams(new LinearLayout.LayoutParams(width, views));
+        ll_bg_1.setLayoutParams(new LinearLayout.LayoutParams(width, height - 50));
 
     }
 

@@ -88,7 +88,7 @@ public class SortrGoodsAdapter extends BaseQuickAdapter<GoodsListBean.RecordsBea
                         mSpecificationsAdapter.notifyDataSetChanged();
                         // The whole list is refreshed after the child list, so the parent row
                         // rebinds with the new counts.
-                        doCZ();
+                        refresh();
                     }
                 };
                 recyclerView.addOnItemTouchListener(listener);
@@ -100,7 +100,7 @@ public class SortrGoodsAdapter extends BaseQuickAdapter<GoodsListBean.RecordsBea
         helper.addOnClickListener(R.id.iv_jian).addOnClickListener(R.id.iv_jia);
     }
 
-    public void doCZ() {
+    public void refresh() {
         notifyDataSetChanged();
     }
 }

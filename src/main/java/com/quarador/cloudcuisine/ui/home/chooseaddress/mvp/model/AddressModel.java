@@ -43,9 +43,9 @@ public class AddressModel implements AddressContract.Model {
     }
 
     @Override
-    public void setAddrDefault(String rdId, final ApiCallBack callBack) {
+    public void setAddrDefault(String addrid, final ApiCallBack callBack) {
         // Same threading as getAddrList; the raw ResponseBean is passed on untyped.
-        ApiUtils.getApi().setAddrDefault(rdId)
+        ApiUtils.getApi().setAddrDefault(addrid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ResponseBean>() {

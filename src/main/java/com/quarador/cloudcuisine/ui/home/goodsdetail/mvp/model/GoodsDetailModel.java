@@ -28,10 +28,10 @@ public class GoodsDetailModel implements GoodsDetailContract.Model {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ResponseBean<GoodDetailsBean>>() {
                                @Override
-                               public void accept(ResponseBean<GoodDetailsBean> GoodDetailsBeanBaseBean) throws Exception {
+                               public void accept(ResponseBean<GoodDetailsBean> responseBean) throws Exception {
                                    // The raw response goes to ApiCallBack.onResponse, which
                                    // decides between onSuccess and onFailure(String).
-                                   apiCallBack.onResponse(GoodDetailsBeanBaseBean);
+                                   apiCallBack.onResponse(responseBean);
                                }
                            }, new Consumer<Throwable>() {
                                @Override

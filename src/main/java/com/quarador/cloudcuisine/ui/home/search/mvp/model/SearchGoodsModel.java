@@ -46,8 +46,8 @@ public class SearchGoodsModel implements SearchGoodsContract.Model {
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new Consumer<ResponseBean>() {
                     @Override
-                    public void accept(ResponseBean goodsBean) throws Exception {
-                        callBack.onResponse(goodsBean);
+                    public void accept(ResponseBean responseBean) throws Exception {
+                        callBack.onResponse(responseBean);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
