@@ -88,7 +88,7 @@ public class MainActivity extends BaseActivity implements MainContract.View {
                             getCartNum();
                         } else if (event.getType() == 2) {
                             showTab(1);
-                            ((SortrFragment) mFragments[1]).setVisiable(event.getCode());
+                            ((SortrFragment) mFragments[1]).selectCategory(event.getCode());
                         }
                     }
                 });

@@ -280,7 +280,7 @@ public class SortrFragment extends BaseFragment implements SortrContract.View {
         mConditionAdapter = new HomeConditionAdapter(getActivity(), mList, conditionClick);
         recyclerview.setAdapter(mConditionAdapter);
         if (mPendingId != null) {
-            setVisiable(mPendingId);
+            selectCategory(mPendingId);
         }
 
     }
@@ -293,13 +293,13 @@ public class SortrFragment extends BaseFragment implements SortrContract.View {
     /**
      * 选中指定 id 的分类并切换到对应页面
      */
-    public void setVisiable(String text) {
+    public void selectCategory(String id) {
         if (mConditionAdapter == null) {
-            mPendingId = text;
+            mPendingId = id;
             return;
         }
         for (int i = 0; i < mList.size(); i++) {
-            if (mList.get(i).getId().equals(text)) {
+            if (mList.get(i).getId().equals(id)) {
                 mList.get(i).setCheck(true);
                 mVpPager.setCurrentItem(i);
             } else {
