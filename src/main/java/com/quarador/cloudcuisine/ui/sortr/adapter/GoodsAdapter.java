@@ -33,10 +33,10 @@ public class GoodsAdapter extends RecyclerView.Adapter<GoodsAdapter.ViewHolder> 
 
     public static final int ITEM_TYPE = 100;
     private List<GoodsListBean.RecordsBean> mList;
-    private FirstCategoryFragment mContext;
+    private FirstCategoryFragment mFragment;
 
-    public GoodsAdapter(FirstCategoryFragment context, List<GoodsListBean.RecordsBean> list) {
-        mContext = context;
+    public GoodsAdapter(FirstCategoryFragment fragment, List<GoodsListBean.RecordsBean> list) {
+        mFragment = fragment;
         mList = list;
     }
 
@@ -80,7 +80,7 @@ public class GoodsAdapter extends RecyclerView.Adapter<GoodsAdapter.ViewHolder> 
                 // The login and auth state is read when the row is clicked, not when it is bound.
                 // A state change after binding still routes the click correctly.
                 if (!(boolean) SPUtils.get("is_login", false)) {
-                    mContext.getActivity().startActivity(new Intent(mContext.getActivity(), LoginActivity.class));
+                    mFragment.getActivity().startActivity(new Intent(mFragment.getActivity(), LoginActivity.class));
                 } else {
                     // "0" shows a toast. "2", or no stored value (defaulting to "-1"), opens
                     // authentication. Any other value, including "1", opens the goods detail page
@@ -88,9 +88,9 @@ public class GoodsAdapter extends RecyclerView.Adapter<GoodsAdapter.ViewHolder> 
                     if (((String) SPUtils.get("is_auth", "-1")).equals("0")) {
                         ToastUtils.showShort("认证中，如有问题请联系客服");
                     } else if ((SPUtils.get("is_auth", "-1")).equals("2") || (SPUtils.get("is_auth", "-1")).equals("-1")) {
-                        mContext.getActivity().startActivity(new Intent(mContext.getActivity(), AuthenticationActivity.class));
+                        mFragment.getActivity().startActivity(new Intent(mFragment.getActivity(), AuthenticationActivity.class));
                     } else {
-                        mContext.getActivity().startActivity(new Intent(mContext.getActivity(), GoodsDetailActivity.class).putExtra("id", "" + mList.get(position).getId()));
+                        mFragment.getActivity().startActivity(new Intent(mFragment.getActivity(), GoodsDetailActivity.class).putExtra("id", "" + mList.get(position).getId()));
                     }
                 }
             }
@@ -139,9 +139,9 @@ public class GoodsAdapter extends RecyclerView.Adapter<GoodsAdapter.ViewHolder> 
                     // same list object is cleared and refilled above, so only the parent position
                     // and a refresh are needed here.
                     if (holder.mRvAdapter == null) {
-                        holder.mRvAdapter = new GoodsXAdapter(mContext, holder.list, position);
+                        holder.mRvAdapter = new GoodsXAdapter(mFragment, holder.list, position);
                         //设置垂直布局
-                        holder.rvItemItem.setLayoutManager(new LinearLayoutManager(mContext.getActivity()));
+                        holder.rvItemItem.setLayoutManager(new LinearLayoutManager(mFragment.getActivity()));
                         holder.rvItemItem.setAdapter(holder.mRvAdapter);
                     } else {
                         holder.mRvAdapter.setPosition(position);
@@ -247,13 +247,13 @@ public class GoodsAdapter extends RecyclerView.Adapter<GoodsAdapter.ViewHolder> 
                     // The first argument 0 marks a click from a single-SKU row. The second
                     // argument is 0 for minus and 1 for plus, followed by the row position; the
                     // last argument is unused here as 0.
-                    mContext.onCartButtonClick(0, 0, (Integer) v.getTag(), 0);
+                    mFragment.onCartButtonClick(0, 0, (Integer) v.getTag(), 0);
                 }
             });
             iv_jia.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mContext.onCartButtonClick(0, 1, (Integer) v.getTag(), 0);
+                    mFragment.onCartButtonClick(0, 1, (Integer) v.getTag(), 0);
                 }
             });
         }

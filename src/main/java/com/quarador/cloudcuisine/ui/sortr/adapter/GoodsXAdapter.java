@@ -21,11 +21,11 @@ import java.util.List;
 public class GoodsXAdapter extends RecyclerView.Adapter<GoodsXAdapter.ViewHolder> {
 
     private List<GoodsListBean.RecordsBean.YcGoodsSkuListBean> mList;
-    private FirstCategoryFragment mContext;
+    private FirstCategoryFragment mFragment;
     private int mPosition;
 
-    public GoodsXAdapter(FirstCategoryFragment context, List<GoodsListBean.RecordsBean.YcGoodsSkuListBean> list, int position) {
-        mContext = context;
+    public GoodsXAdapter(FirstCategoryFragment fragment, List<GoodsListBean.RecordsBean.YcGoodsSkuListBean> list, int position) {
+        mFragment = fragment;
         mList = list;
         mPosition = position;
     }
@@ -102,13 +102,13 @@ public class GoodsXAdapter extends RecyclerView.Adapter<GoodsXAdapter.ViewHolder
                 public void onClick(View v) {
                     // The first argument 1 marks a multi-SKU click, and the second is 0 for minus
                     // and 1 for plus. Then come the parent row position and the SKU index.
-                    mContext.onCartButtonClick(1, 0, mPosition, (Integer) v.getTag());
+                    mFragment.onCartButtonClick(1, 0, mPosition, (Integer) v.getTag());
                 }
             });
             iv_jia1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mContext.onCartButtonClick(1, 1, mPosition, (Integer) v.getTag());
+                    mFragment.onCartButtonClick(1, 1, mPosition, (Integer) v.getTag());
                 }
             });
         }

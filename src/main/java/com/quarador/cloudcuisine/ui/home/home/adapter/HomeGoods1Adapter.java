@@ -31,10 +31,10 @@ import java.util.List;
  */
 public class HomeGoods1Adapter extends RecyclerView.Adapter<HomeGoods1Adapter.ViewHolder> {
     private List<GoodsListBean.RecordsBean> mList;
-    private HomeSortrFragment mContext;
+    private HomeSortrFragment mFragment;
 
-    public HomeGoods1Adapter(HomeSortrFragment context, List<GoodsListBean.RecordsBean> list) {
-        this.mContext = context;
+    public HomeGoods1Adapter(HomeSortrFragment fragment, List<GoodsListBean.RecordsBean> list) {
+        this.mFragment = fragment;
         this.mList = list;
     }
 
@@ -74,14 +74,14 @@ public class HomeGoods1Adapter extends RecyclerView.Adapter<HomeGoods1Adapter.Vi
                 // Clicking needs login first, then auth state: "0" shows a pending toast, "2" or
                 // absent ("-1") opens authentication, anything else opens details.
                 if (!(boolean) SPUtils.get("is_login", false)) {
-                    mContext.getActivity().startActivity(new Intent(mContext.getActivity(), LoginActivity.class));
+                    mFragment.getActivity().startActivity(new Intent(mFragment.getActivity(), LoginActivity.class));
                 } else {
                     if (((String) SPUtils.get("is_auth", "-1")).equals("0")) {
                         ToastUtils.showShort("认证中，如有问题请联系客服");
                     } else if (((String) SPUtils.get("is_auth", "-1")).equals("2") || ((String) SPUtils.get("is_auth", "-1")).equals("-1")) {
-                        mContext.getActivity().startActivity(new Intent(mContext.getActivity(), AuthenticationActivity.class));
+                        mFragment.getActivity().startActivity(new Intent(mFragment.getActivity(), AuthenticationActivity.class));
                     } else {
-                        mContext.getActivity().startActivity(new Intent(mContext.getActivity(), GoodsDetailActivity.class).putExtra("id", "" + mList.get(position).getId()));
+                        mFragment.getActivity().startActivity(new Intent(mFragment.getActivity(), GoodsDetailActivity.class).putExtra("id", "" + mList.get(position).getId()));
                     }
                 }
             }
@@ -118,8 +118,8 @@ public class HomeGoods1Adapter extends RecyclerView.Adapter<HomeGoods1Adapter.Vi
             // The nested adapter is created once per holder; later binds only update the parent
             // position and refresh.
             if (holder.mRvAdapter == null) {
-                holder.mRvAdapter = new HomeGoods1XAdapter(mContext, holder.list, position);
-                holder.rvItemItem.setLayoutManager(new LinearLayoutManager(mContext.getActivity()));
+                holder.mRvAdapter = new HomeGoods1XAdapter(mFragment, holder.list, position);
+                holder.rvItemItem.setLayoutManager(new LinearLayoutManager(mFragment.getActivity()));
                 holder.rvItemItem.setAdapter(holder.mRvAdapter);
             } else {
                 holder.mRvAdapter.setPosition(position);
@@ -218,14 +218,14 @@ public class HomeGoods1Adapter extends RecyclerView.Adapter<HomeGoods1Adapter.Vi
                         public void onClick(View view) {
                             // Arguments are (list level 0, action 0 = minus / 1 = plus, row
                             // position, SKU index unused as 0).
-                            mContext.onCartButtonClick(0, 0, (Integer) view.getTag(), 0);
+                            mFragment.onCartButtonClick(0, 0, (Integer) view.getTag(), 0);
                         }
                     });
             iv_jia.setOnClickListener(
                     new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            mContext.onCartButtonClick(0, 1, (Integer) view.getTag(), 0);
+                            mFragment.onCartButtonClick(0, 1, (Integer) view.getTag(), 0);
                         }
                     });
 

@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class HomeGoods1XAdapter extends RecyclerView.Adapter<HomeGoods1XAdapter.ViewHolder> {
     private List<GoodsListBean.RecordsBean.YcGoodsSkuListBean> mList;
-    private HomeSortrFragment mContext;
+    private HomeSortrFragment mFragment;
     private int mPosition;
 
     /**
@@ -30,8 +30,8 @@ public class HomeGoods1XAdapter extends RecyclerView.Adapter<HomeGoods1XAdapter.
         this.mPosition = mPosition;
     }
 
-    public HomeGoods1XAdapter(HomeSortrFragment context, List<GoodsListBean.RecordsBean.YcGoodsSkuListBean> list, int position) {
-        this.mContext = context;
+    public HomeGoods1XAdapter(HomeSortrFragment fragment, List<GoodsListBean.RecordsBean.YcGoodsSkuListBean> list, int position) {
+        this.mFragment = fragment;
         this.mList = list;
         this.mPosition = position;
     }
@@ -94,14 +94,14 @@ public class HomeGoods1XAdapter extends RecyclerView.Adapter<HomeGoods1XAdapter.
                         public void onClick(View view) {
                             // Level 1 means a nested SKU click: (1, 0 = minus / 1 = plus, parent
                             // row, SKU index).
-                            mContext.onCartButtonClick(1, 0, mPosition, (Integer) view.getTag());
+                            mFragment.onCartButtonClick(1, 0, mPosition, (Integer) view.getTag());
                         }
                     });
             iv_jia1.setOnClickListener(
                     new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            mContext.onCartButtonClick(1, 1, mPosition, (Integer) view.getTag());
+                            mFragment.onCartButtonClick(1, 1, mPosition, (Integer) view.getTag());
                         }
                     });
         }
