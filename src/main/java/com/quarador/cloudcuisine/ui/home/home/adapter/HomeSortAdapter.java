@@ -2,7 +2,6 @@ package com.quarador.cloudcuisine.ui.home.home.adapter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.makeramen.roundedimageview.RoundedImageView;
 import com.quarador.cloudcuisine.R;
 import com.quarador.cloudcuisine.ui.home.home.bean.YCIconBean;
 import com.quarador.cloudcuisine.util.Common;
@@ -21,6 +20,6 @@ public class HomeSortAdapter extends BaseQuickAdapter<YCIconBean, BaseViewHolder
     @Override
     protected void convert(BaseViewHolder helper, final YCIconBean item) {
         helper.setText(R.id.tv_msg, item.getIconName());
-        Common.glide5((RoundedImageView) helper.getView(R.id.iv_msg), item.getIcon());
+        Common.glide5(helper.getView(R.id.iv_msg), item.getIcon());
     }
 }
