@@ -30,7 +30,7 @@ public interface FirstCategoryContract {
         /**
          * The callback is raw, so the cart response carries no typed payload.
          */
-        void updateCart(String goodsId,
+        void updateCart(String skuId,
                         String goodsNumber,
                         ApiCallBack apiCallBack);
     }
@@ -48,7 +48,7 @@ public interface FirstCategoryContract {
                           String specialTwo,
                           int pageIndex);
 
-        void updateCart(String goodsId,
+        void updateCart(String skuId,
                         String goodsNumber);
     }
 

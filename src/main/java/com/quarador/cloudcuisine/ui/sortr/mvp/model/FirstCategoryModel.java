@@ -87,9 +87,9 @@ public class FirstCategoryModel implements FirstCategoryContract.Model {
     }
 
     @Override
-    public void updateCart(String goodsId, String goodsNumber, final ApiCallBack callBack) {
+    public void updateCart(String skuId, String goodsNumber, final ApiCallBack callBack) {
         // The count goes to the server as a string, unparsed and unchecked here.
-        ApiUtils.getApi().updateCart(goodsId, goodsNumber)
+        ApiUtils.getApi().updateCart(skuId, goodsNumber)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ResponseBean>() {

@@ -101,9 +101,9 @@ public class FirstCategoryPresenter extends BasePresenter<FirstCategoryContract.
     }
 
     @Override
-    public void updateCart(String goodsId, String goodsNumber) {
+    public void updateCart(String skuId, String goodsNumber) {
         // The raw callback ignores the reply body; only success or failure reaches the view.
-        mModel.updateCart(goodsId, goodsNumber, new ApiCallBack() {
+        mModel.updateCart(skuId, goodsNumber, new ApiCallBack() {
             @Override
             protected void onSuccess(Object data, String msg) {
                 if (getView() != null) {

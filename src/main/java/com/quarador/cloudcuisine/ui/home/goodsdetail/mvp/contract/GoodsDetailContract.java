@@ -32,7 +32,7 @@ public interface GoodsDetailContract {
         /**
          * The quantity travels as a String, passed unchanged to the API call.
          */
-        void updateCart(String goodid,String number, ApiCallBack apiCallBack);
+        void updateCart(String skuId,String number, ApiCallBack apiCallBack);
         void getYcUserOftenBuy(String goodid, ApiCallBack apiCallBack);
         void getRecommend(ApiCallBack<List<RecommendBean>> apiCallBack);
     }
@@ -43,7 +43,7 @@ public interface GoodsDetailContract {
          * type is not sent to the model; the presenter only echoes it back through
          * updateCartSuccess.
          */
-        void updateCart(int type,String goodid,String number);
+        void updateCart(int type,String skuId,String number);
         void getYcUserOftenBuy(String goodid);
         void getRecommend();
     }

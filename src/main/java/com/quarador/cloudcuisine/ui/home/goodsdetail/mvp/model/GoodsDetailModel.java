@@ -45,9 +45,9 @@ public class GoodsDetailModel implements GoodsDetailContract.Model {
     }
 
     @Override
-    public void updateCart(String goodid, String number, final ApiCallBack apiCallBack) {
+    public void updateCart(String skuId, String number, final ApiCallBack apiCallBack) {
         // The callback is raw, so any response payload is accepted without a type check.
-        ApiUtils.getApi().updateCart(goodid, number)
+        ApiUtils.getApi().updateCart(skuId, number)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ResponseBean>() {

@@ -44,10 +44,10 @@ public class GoodsDetailPresenter extends BasePresenter<GoodsDetailContract.View
     }
 
     @Override
-    public void updateCart(final int type,String goodid, String number) {
+    public void updateCart(final int type,String skuId, String number) {
         // The final type parameter is captured so the success callback can report which cart
         // action finished.
-        mModel.updateCart(goodid, number, new ApiCallBack() {
+        mModel.updateCart(skuId, number, new ApiCallBack() {
             @Override
             protected void onSuccess(Object bean, String msg) {
                 if (getView() != null) {

@@ -15,7 +15,7 @@ public interface SearchGoodsContract {
 
         void getSearchGoods(String search, int pageNum, ApiCallBack<GoodsListBean> callBack);
 
-        void updateCart(String goodId, String count, ApiCallBack callBack);
+        void updateCart(String skuId, String count, ApiCallBack callBack);
 
         void getRecommend(ApiCallBack<List<GoodsListBean.RecordsBean>> callBack);
 
@@ -24,7 +24,7 @@ public interface SearchGoodsContract {
     interface Presenter {
         void getSearchGoods(String search, int pageNum);
 
-        void updateCart(String goodId, String count);
+        void updateCart(String skuId, String count);
 
         void getRecommend();
     }

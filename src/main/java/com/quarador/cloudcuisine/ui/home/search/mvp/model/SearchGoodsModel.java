@@ -39,9 +39,9 @@ public class SearchGoodsModel implements SearchGoodsContract.Model {
 
 
     @Override
-    public void updateCart(String goodId, String count, final ApiCallBack callBack) {
+    public void updateCart(String skuId, String count, final ApiCallBack callBack) {
         // Count is passed through as a string, with no parsing or range check in this class.
-        ApiUtils.getApi().updateCart(goodId, count).
+        ApiUtils.getApi().updateCart(skuId, count).
                 subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new Consumer<ResponseBean>() {

@@ -48,8 +48,8 @@ public class SearchGoodsPresenter extends BasePresenter<SearchGoodsContract.View
     }
 
     @Override
-    public void updateCart(String goodId, String count) {
-        mModel.updateCart(goodId, count, new ApiCallBack() {
+    public void updateCart(String skuId, String count) {
+        mModel.updateCart(skuId, count, new ApiCallBack() {
             @Override
             protected void onSuccess(Object data, String msg) {
                 if (getView() != null) {
