@@ -63,7 +63,7 @@ public class FirstCategoryFragment extends BaseFragment implements SwipeRefreshL
     private HomeConditionAdapter mConditionAllAdapter;
     private GoodsAdapter mGoodsAdapter;
     private FirstCategoryPresenter mPresenter;
-    private Subscription rxSbscription;
+    private Subscription rxSubscription;
     private List<ClassCategoryBean> mConditionList = new ArrayList<>();
     private List<ClassCategoryBean> mConditionAllList = new ArrayList<>();
     private List<ClassCategoryBean> mCategoryList = new ArrayList<>();
@@ -170,7 +170,7 @@ public class FirstCategoryFragment extends BaseFragment implements SwipeRefreshL
         });
 
 
-        rxSbscription = RxBus.getDefault().toObservable(RefreshCartNumEvent.class)
+        rxSubscription = RxBus.getDefault().toObservable(RefreshCartNumEvent.class)
                 .subscribe(new Action1<RefreshCartNumEvent>() {
                     @Override
                     public void call(RefreshCartNumEvent event) {
@@ -529,10 +529,10 @@ public class FirstCategoryFragment extends BaseFragment implements SwipeRefreshL
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // rxSbscription is created in initEvent; this assumes initEvent has run before the view is
+        // rxSubscription is created in initEvent; this assumes initEvent has run before the view is
         // destroyed.
-        if (!rxSbscription.isUnsubscribed()) {
-            rxSbscription.unsubscribe();
+        if (!rxSubscription.isUnsubscribed()) {
+            rxSubscription.unsubscribe();
         }
     }
 

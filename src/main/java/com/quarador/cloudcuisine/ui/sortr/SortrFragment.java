@@ -85,7 +85,7 @@ public class SortrFragment extends BaseFragment implements SortrContract.View {
     /**
      * Set in initEvent and unsubscribed in onDestroyView.
      */
-    private Subscription rxSbscription;
+    private Subscription rxSubscription;
     @BindView(R.id.recyclerview)
     RecyclerView recyclerview;
     @BindView(R.id.ll_sortr)
@@ -156,7 +156,7 @@ public class SortrFragment extends BaseFragment implements SortrContract.View {
     @Override
     protected void initEvent() {
         //刷新fragment
-        rxSbscription = RxBus.getDefault().toObservable(RefreshCartNumEvent.class).subscribe(new Action1<RefreshCartNumEvent>() {
+        rxSubscription = RxBus.getDefault().toObservable(RefreshCartNumEvent.class).subscribe(new Action1<RefreshCartNumEvent>() {
             @Override
             public void call(RefreshCartNumEvent refreshCartNumEvent) {
                 // A reload is requested only for an event with type -1 and code "1", and only
@@ -314,8 +314,8 @@ public class SortrFragment extends BaseFragment implements SortrContract.View {
     public void onDestroyView() {
         super.onDestroyView();
         // Stops RxBus events from reaching a fragment whose views are gone.
-        if (!rxSbscription.isUnsubscribed()) {
-            rxSbscription.unsubscribe();
+        if (!rxSubscription.isUnsubscribed()) {
+            rxSubscription.unsubscribe();
         }
         // The tabs, pages and chips belong to the views just gone; a new view loads and builds
         // them anew.

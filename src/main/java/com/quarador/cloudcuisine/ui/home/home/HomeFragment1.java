@@ -120,7 +120,7 @@ public class HomeFragment1 extends BaseFragment implements HomeContract.View {
         mPresenter.getYcIcon();
     }
 
-    private Subscription rxSbscription;
+    private Subscription rxSubscription;
 
     @Override
     protected void initEvent() {
@@ -133,7 +133,7 @@ public class HomeFragment1 extends BaseFragment implements HomeContract.View {
             }
         });
         // The subscription is held so onDestroyView can release it; it is created in initEvent.
-        rxSbscription = RxBus.getDefault().toObservable(RefreshCartNumEvent.class)
+        rxSubscription = RxBus.getDefault().toObservable(RefreshCartNumEvent.class)
                 .subscribe(new Action1<RefreshCartNumEvent>() {
                     @Override
                     public void call(RefreshCartNumEvent bean) {
@@ -257,8 +257,8 @@ public class HomeFragment1 extends BaseFragment implements HomeContract.View {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // This throws if initEvent never ran and rxSbscription is still null.
-        if (!rxSbscription.isUnsubscribed())
-            rxSbscription.unsubscribe();
+        // This throws if initEvent never ran and rxSubscription is still null.
+        if (!rxSubscription.isUnsubscribed())
+            rxSubscription.unsubscribe();
     }
 }

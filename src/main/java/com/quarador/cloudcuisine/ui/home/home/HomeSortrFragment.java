@@ -225,7 +225,7 @@ public class HomeSortrFragment extends BaseFragment implements HomeContract.View
             }
         });
 
-        rxSbscription = RxBus.getDefault().toObservable(RefreshCartNumEvent.class)
+        rxSubscription = RxBus.getDefault().toObservable(RefreshCartNumEvent.class)
                 .subscribe(new Action1<RefreshCartNumEvent>() {
                     @Override
                     public void call(RefreshCartNumEvent event) {
@@ -240,7 +240,7 @@ public class HomeSortrFragment extends BaseFragment implements HomeContract.View
                 });
     }
 
-    private Subscription rxSbscription;
+    private Subscription rxSubscription;
 
     @OnClick({R.id.iv_sxsp_down, R.id.iv_sxsp_up})
     public void OnClick(View view) {
@@ -484,8 +484,8 @@ public class HomeSortrFragment extends BaseFragment implements HomeContract.View
     public void onDestroyView() {
         super.onDestroyView();
         // Stops RxBus from delivering events to a fragment whose views are gone.
-        if (!rxSbscription.isUnsubscribed()) {
-            rxSbscription.unsubscribe();
+        if (!rxSubscription.isUnsubscribed()) {
+            rxSubscription.unsubscribe();
         }
     }
 }
