@@ -51,7 +51,7 @@ public class FirstCategoryFragment extends BaseFragment implements SwipeRefreshL
     @BindView(R.id.condition_recyclerview)
     RecyclerView mConditionRecyclerView;
     @BindView(R.id.recyclerview)
-    RecyclerView recyclerview;
+    RecyclerView mConditionAllRecyclerView;
     @BindView(R.id.ll_sxsp)
     LinearLayout mLLSXSP;
     @BindView(R.id.ll_empty)
@@ -63,7 +63,7 @@ public class FirstCategoryFragment extends BaseFragment implements SwipeRefreshL
     private HomeConditionAdapter mConditionAllAdapter;
     private GoodsAdapter mGoodsAdapter;
     private FirstCategoryPresenter mPresenter;
-    private Subscription rxSbscription;
+    private Subscription rxSubscription;
     private List<ClassCategoryBean> mConditionList = new ArrayList<>();
     private List<ClassCategoryBean> mConditionAllList = new ArrayList<>();
     private List<ClassCategoryBean> mCategoryList = new ArrayList<>();
@@ -119,14 +119,14 @@ public class FirstCategoryFragment extends BaseFragment implements SwipeRefreshL
         mConditionRecyclerView.setLayoutManager(manager);
         // Both condition adapters hold the same bean objects, so a check flag set through either
         // list shows in both.
-        mConditionAdapter = new HomeConditionAdapter(getActivity(), mConditionList, myclick1);
+        mConditionAdapter = new HomeConditionAdapter(getActivity(), mConditionList, conditionClick);
         mConditionRecyclerView.setAdapter(mConditionAdapter);
 
         FlowLayoutManager manager1 = new FlowLayoutManager();
-        recyclerview.addItemDecoration(new SpaceItemDecoration(DensityUtil.dp2px(5f)));
-        recyclerview.setLayoutManager(manager1);
-        mConditionAllAdapter = new HomeConditionAdapter(getActivity(), mConditionAllList, myclick);
-        recyclerview.setAdapter(mConditionAllAdapter);
+        mConditionAllRecyclerView.addItemDecoration(new SpaceItemDecoration(DensityUtil.dp2px(5f)));
+        mConditionAllRecyclerView.setLayoutManager(manager1);
+        mConditionAllAdapter = new HomeConditionAdapter(getActivity(), mConditionAllList, conditionAllClick);
+        mConditionAllRecyclerView.setAdapter(mConditionAllAdapter);
     }
 
     @Override
@@ -170,7 +170,7 @@ public class FirstCategoryFragment extends BaseFragment implements SwipeRefreshL
         });
 
 
-        rxSbscription = RxBus.getDefault().toObservable(RefreshCartNumEvent.class)
+        rxSubscription = RxBus.getDefault().toObservable(RefreshCartNumEvent.class)
                 .subscribe(new Action1<RefreshCartNumEvent>() {
                     @Override
                     public void call(RefreshCartNumEvent event) {
@@ -234,8 +234,8 @@ public class FirstCategoryFragment extends BaseFragment implements SwipeRefreshL
         list.add(1, classCategoryBean1);
         mCategoryList.clear();
         mCategoryList.addAll(list);
-        boolean is_loign = (boolean) SPUtils.get("is_login", false);
-        if (!is_loign) {
+        boolean isLogin = (boolean) SPUtils.get("is_login", false);
+        if (!isLogin) {
             mCategoryList.remove(0);
             // Index 0 is now the "-99" tab, which always exists after the removal, so get(0)
             // cannot fail.
@@ -376,21 +376,21 @@ public class FirstCategoryFragment extends BaseFragment implements SwipeRefreshL
     }
 
     /**
-     * Set by OnClickListener before updateCart and read back in updateCartSuccess; skux is the SKU
-     * that positionx and tagx point at. A second tap before the reply overwrites them, so the reply
-     * updates the row from the later tap.
+     * Set by onCartButtonClick before updateCart and read back in updateCartSuccess; sku is the SKU
+     * that goodsPosition and skuPosition point at. A second tap before the reply overwrites them, so
+     * the reply updates the row from the later tap.
      */
-    private int positionx;
-    private int tagx;
-    private GoodsListBean.RecordsBean.YcGoodsSkuListBean skux;
+    private int goodsPosition;
+    private int skuPosition;
+    private GoodsListBean.RecordsBean.YcGoodsSkuListBean sku;
     private int num;
 
     @Override
-    public void updateCartSuccess(String goodsId) {
+    public void updateCartSuccess(String msg) {
         // The count is written only after the server accepts it, so a failed update leaves the
         // displayed number unchanged. It goes to the SKU itself, which a refreshed list may have
         // taken off the list.
-        skux.setCartNum(num);
+        sku.setCartNum(num);
         mGoodsAdapter.notifyDataSetChanged();
         RxBus.getDefault().post(new RefreshCartNumEvent(1, ""));   //更新购物车
     }
@@ -404,7 +404,7 @@ public class FirstCategoryFragment extends BaseFragment implements SwipeRefreshL
      * Handles taps in the expanded panel. Only the first 5 positions also exist in the short row,
      * so the short adapter is refreshed only for those.
      */
-    HomeConditionAdapter.OnClickListener myclick = new HomeConditionAdapter.OnClickListener() {
+    HomeConditionAdapter.OnClickListener conditionAllClick = new HomeConditionAdapter.OnClickListener() {
         @Override
         public void clickListener(View view, int pos) {
             for (ClassCategoryBean c : mConditionAllList) {
@@ -439,7 +439,7 @@ public class FirstCategoryFragment extends BaseFragment implements SwipeRefreshL
     /**
      * Handles taps in the short row. pos is below 5, so the same index is valid in both lists.
      */
-    HomeConditionAdapter.OnClickListener myclick1 = new HomeConditionAdapter.OnClickListener() {
+    HomeConditionAdapter.OnClickListener conditionClick = new HomeConditionAdapter.OnClickListener() {
         @Override
         public void clickListener(View view, int pos) {
             for (ClassCategoryBean c : mConditionAllList) {
@@ -474,11 +474,11 @@ public class FirstCategoryFragment extends BaseFragment implements SwipeRefreshL
     /*
      * GoodsAdpter回调List 数据 加减
      * */
-    public void OnClickListener(int pos, int type, int positionx, int tagx) {
-        this.positionx = positionx;
-        this.tagx = tagx;
-        this.skux = mGoodsList.get(positionx).getYcGoodsSkuList().get(tagx);
-        int number = skux.getCartNum();
+    public void onCartButtonClick(int level, int type, int goodsPosition, int skuPosition) {
+        this.goodsPosition = goodsPosition;
+        this.skuPosition = skuPosition;
+        this.sku = mGoodsList.get(goodsPosition).getYcGoodsSkuList().get(skuPosition);
+        int number = sku.getCartNum();
         num = number;
         if (type == 0) {
             if (number == 0) {
@@ -491,7 +491,7 @@ public class FirstCategoryFragment extends BaseFragment implements SwipeRefreshL
             number = number + 1;
             num = number;
         }
-        mPresenter.updateCart(mGoodsList.get(positionx).getYcGoodsSkuList().get(tagx).getId(), num + "");
+        mPresenter.updateCart(mGoodsList.get(goodsPosition).getYcGoodsSkuList().get(skuPosition).getId(), num + "");
     }
 
 
@@ -529,10 +529,10 @@ public class FirstCategoryFragment extends BaseFragment implements SwipeRefreshL
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // rxSbscription is created in initEvent; this assumes initEvent has run before the view is
+        // rxSubscription is created in initEvent; this assumes initEvent has run before the view is
         // destroyed.
-        if (!rxSbscription.isUnsubscribed()) {
-            rxSbscription.unsubscribe();
+        if (!rxSubscription.isUnsubscribed()) {
+            rxSubscription.unsubscribe();
         }
     }
 

@@ -85,7 +85,7 @@ public class SortrFragment extends BaseFragment implements SortrContract.View {
     /**
      * Set in initEvent and unsubscribed in onDestroyView.
      */
-    private Subscription rxSbscription;
+    private Subscription rxSubscription;
     @BindView(R.id.recyclerview)
     RecyclerView recyclerview;
     @BindView(R.id.ll_sortr)
@@ -103,7 +103,7 @@ public class SortrFragment extends BaseFragment implements SortrContract.View {
      * Only one chip is checked at a time: every check flag is cleared before the tapped chip is
      * checked. The panel is then folded away and the pager jumps to the page with the same index.
      */
-    HomeConditionAdapter.OnClickListener myclick = new HomeConditionAdapter.OnClickListener() {
+    HomeConditionAdapter.OnClickListener conditionClick = new HomeConditionAdapter.OnClickListener() {
         @Override
         public void clickListener(View view, int position) {
             for (ClassCategoryBean bean : mList) {
@@ -156,7 +156,7 @@ public class SortrFragment extends BaseFragment implements SortrContract.View {
     @Override
     protected void initEvent() {
         //刷新fragment
-        rxSbscription = RxBus.getDefault().toObservable(RefreshCartNumEvent.class).subscribe(new Action1<RefreshCartNumEvent>() {
+        rxSubscription = RxBus.getDefault().toObservable(RefreshCartNumEvent.class).subscribe(new Action1<RefreshCartNumEvent>() {
             @Override
             public void call(RefreshCartNumEvent refreshCartNumEvent) {
                 // A reload is requested only for an event with type -1 and code "1", and only
@@ -277,10 +277,10 @@ public class SortrFragment extends BaseFragment implements SortrContract.View {
         // known to be non-empty here.
         mList.get(0).setCheck(true);
 
-        mConditionAdapter = new HomeConditionAdapter(getActivity(), mList, myclick);
+        mConditionAdapter = new HomeConditionAdapter(getActivity(), mList, conditionClick);
         recyclerview.setAdapter(mConditionAdapter);
         if (mPendingId != null) {
-            setVisiable(mPendingId);
+            selectCategory(mPendingId);
         }
 
     }
@@ -293,13 +293,13 @@ public class SortrFragment extends BaseFragment implements SortrContract.View {
     /**
      * 选中指定 id 的分类并切换到对应页面
      */
-    public void setVisiable(String text) {
+    public void selectCategory(String id) {
         if (mConditionAdapter == null) {
-            mPendingId = text;
+            mPendingId = id;
             return;
         }
         for (int i = 0; i < mList.size(); i++) {
-            if (mList.get(i).getId().equals(text)) {
+            if (mList.get(i).getId().equals(id)) {
                 mList.get(i).setCheck(true);
                 mVpPager.setCurrentItem(i);
             } else {
@@ -314,8 +314,8 @@ public class SortrFragment extends BaseFragment implements SortrContract.View {
     public void onDestroyView() {
         super.onDestroyView();
         // Stops RxBus events from reaching a fragment whose views are gone.
-        if (!rxSbscription.isUnsubscribed()) {
-            rxSbscription.unsubscribe();
+        if (!rxSubscription.isUnsubscribed()) {
+            rxSubscription.unsubscribe();
         }
         // The tabs, pages and chips belong to the views just gone; a new view loads and builds
         // them anew.

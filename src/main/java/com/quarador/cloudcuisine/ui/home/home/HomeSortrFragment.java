@@ -48,7 +48,7 @@ public class HomeSortrFragment extends BaseFragment implements HomeContract.View
     @BindView(R.id.home_condition)
     RecyclerView mConditionRecyclerView;
     @BindView(R.id.recyclerview)
-    RecyclerView recyclerview;
+    RecyclerView mConditionAllRecyclerView;
     @BindView(R.id.ll_sxsp)
     LinearLayout mLLSXSP;
     @BindView(R.id.ll_empty)
@@ -106,15 +106,15 @@ public class HomeSortrFragment extends BaseFragment implements HomeContract.View
         FlowLayoutManager flowLayoutManager = new FlowLayoutManager();
         mConditionRecyclerView.addItemDecoration(new SpaceItemDecoration(DensityUtil.dp2px(5)));
         mConditionRecyclerView.setLayoutManager(flowLayoutManager);
-        mConditionAdapter = new HomeConditionAdapter(getActivity(), mConditionList, myclick1);
+        mConditionAdapter = new HomeConditionAdapter(getActivity(), mConditionList, conditionClick);
         mConditionRecyclerView.setAdapter(mConditionAdapter);
 
 
         FlowLayoutManager flowLayoutManager1 = new FlowLayoutManager();
-        recyclerview.addItemDecoration(new SpaceItemDecoration(DensityUtil.dp2px(5)));
-        recyclerview.setLayoutManager(flowLayoutManager1);
-        mConditionAllAdapter = new HomeConditionAdapter(getActivity(), mConditionAllList, myclick);
-        recyclerview.setAdapter(mConditionAllAdapter);
+        mConditionAllRecyclerView.addItemDecoration(new SpaceItemDecoration(DensityUtil.dp2px(5)));
+        mConditionAllRecyclerView.setLayoutManager(flowLayoutManager1);
+        mConditionAllAdapter = new HomeConditionAdapter(getActivity(), mConditionAllList, conditionAllClick);
+        mConditionAllRecyclerView.setAdapter(mConditionAllAdapter);
 
 
     }
@@ -125,7 +125,7 @@ public class HomeSortrFragment extends BaseFragment implements HomeContract.View
     }
 
     //多条件赛选点击事件
-    HomeConditionAdapter.OnClickListener myclick1 = new HomeConditionAdapter.OnClickListener() {
+    HomeConditionAdapter.OnClickListener conditionClick = new HomeConditionAdapter.OnClickListener() {
         @Override
         public void clickListener(View v, int par) {
             for (ClassCategoryBean bean : mConditionAllList) {
@@ -159,7 +159,7 @@ public class HomeSortrFragment extends BaseFragment implements HomeContract.View
     };
 
     //多条件赛选点击事件
-    HomeConditionAdapter.OnClickListener myclick = new HomeConditionAdapter.OnClickListener() {
+    HomeConditionAdapter.OnClickListener conditionAllClick = new HomeConditionAdapter.OnClickListener() {
         @Override
         public void clickListener(View v, int par) {
             for (ClassCategoryBean bean : mConditionAllList) {
@@ -225,7 +225,7 @@ public class HomeSortrFragment extends BaseFragment implements HomeContract.View
             }
         });
 
-        rxSbscription = RxBus.getDefault().toObservable(RefreshCartNumEvent.class)
+        rxSubscription = RxBus.getDefault().toObservable(RefreshCartNumEvent.class)
                 .subscribe(new Action1<RefreshCartNumEvent>() {
                     @Override
                     public void call(RefreshCartNumEvent event) {
@@ -240,7 +240,7 @@ public class HomeSortrFragment extends BaseFragment implements HomeContract.View
                 });
     }
 
-    private Subscription rxSbscription;
+    private Subscription rxSubscription;
 
     @OnClick({R.id.iv_sxsp_down, R.id.iv_sxsp_up})
     public void OnClick(View view) {
@@ -430,12 +430,12 @@ public class HomeSortrFragment extends BaseFragment implements HomeContract.View
     }
 
     @Override
-    public void updateCartSuccess(String obj) {
-        // positionx, tagx, skux (the SKU they point at) and num were stored by OnClickListener
-        // before the request. The local count changes only once the server confirms, on the SKU
-        // itself, which a new filter may have taken off the list. A second tap before the reply
-        // overwrites them.
-        skux.setCartNum(num);
+    public void updateCartSuccess(String msg) {
+        // goodsPosition, skuPosition, sku (the SKU they point at) and num were stored by
+        // onCartButtonClick before the request. The local count changes only once the server
+        // confirms, on the SKU itself, which a new filter may have taken off the list. A second tap
+        // before the reply overwrites them.
+        sku.setCartNum(num);
         mHomeGoodsAdapter.notifyDataSetChanged();
         // Type 1 tells other screens to refresh the cart count. The reload handler in this
         // fragment ignores it.
@@ -455,19 +455,19 @@ public class HomeSortrFragment extends BaseFragment implements HomeContract.View
     }
 
     private int num;
-    private int positionx, tagx;
-    private GoodsListBean.RecordsBean.YcGoodsSkuListBean skux;
+    private int goodsPosition, skuPosition;
+    private GoodsListBean.RecordsBean.YcGoodsSkuListBean sku;
 
     /**
-     * A tagId of 0 decrements and any other value increments. A SKU already at 0 is not
-     * decremented and no request is sent. parentPosition is not used.
+     * A type of 0 decrements and any other value increments. A SKU already at 0 is not
+     * decremented and no request is sent. level is not used.
      */
-    public void OnClickListener(int parentPosition, int tagId, int positionx1, int position) {
-        positionx = positionx1;
-        tagx = position;
-        skux = mHomeGoodsList.get(positionx).getYcGoodsSkuList().get(position);
-        num = skux.getCartNum();
-        if (0 == tagId) {
+    public void onCartButtonClick(int level, int type, int goodsPosition, int skuPosition) {
+        this.goodsPosition = goodsPosition;
+        this.skuPosition = skuPosition;
+        sku = mHomeGoodsList.get(goodsPosition).getYcGoodsSkuList().get(skuPosition);
+        num = sku.getCartNum();
+        if (0 == type) {
             if (0 == num) {
                 showMsg("数量已经为0了，不能在减了");
                 return;
@@ -477,15 +477,15 @@ public class HomeSortrFragment extends BaseFragment implements HomeContract.View
             num += 1;
         }
 
-        mPresenter.updateCart(mHomeGoodsList.get(positionx).getYcGoodsSkuList().get(position).getId(), "" + num);
+        mPresenter.updateCart(mHomeGoodsList.get(goodsPosition).getYcGoodsSkuList().get(skuPosition).getId(), "" + num);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
         // Stops RxBus from delivering events to a fragment whose views are gone.
-        if (!rxSbscription.isUnsubscribed()) {
-            rxSbscription.unsubscribe();
+        if (!rxSubscription.isUnsubscribed()) {
+            rxSubscription.unsubscribe();
         }
     }
 }

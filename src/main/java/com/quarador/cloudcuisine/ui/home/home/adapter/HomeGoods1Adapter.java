@@ -31,23 +31,21 @@ import java.util.List;
  */
 public class HomeGoods1Adapter extends RecyclerView.Adapter<HomeGoods1Adapter.ViewHolder> {
     private List<GoodsListBean.RecordsBean> mList;
-    private HomeSortrFragment mContext;
+    private HomeSortrFragment mFragment;
 
-    public HomeGoods1Adapter(HomeSortrFragment context, List<GoodsListBean.RecordsBean> list) {
-        this.mContext = context;
+    public HomeGoods1Adapter(HomeSortrFragment fragment, List<GoodsListBean.RecordsBean> list) {
+        this.mFragment = fragment;
         this.mList = list;
     }
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_sortr_goods, viewGroup, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     /**
-     * getItemViewType returns the literal 100, not this constant, so the two must be kept equal by
-     * hand.
+     * The one view type, returned by getItemViewType for every row.
      */
     public final static int ITEM_TYPE = 100;
 
@@ -60,8 +58,8 @@ public class HomeGoods1Adapter extends RecyclerView.Adapter<HomeGoods1Adapter.Vi
         if (!TextUtils.isEmpty(mList.get(position).getImg())) {
             // Img holds several URLs joined by "|"; only the first is loaded. An empty value loads
             // nothing, so the placeholder replaces the recycled image.
-            String[] imes = mList.get(position).getImg().split("\\|");
-            Common.glide5(holder.img, imes[0]);
+            String[] imgs = mList.get(position).getImg().split("\\|");
+            Common.glide5(holder.img, imgs[0]);
         } else {
             Common.glide5(holder.img, null);
         }
@@ -76,14 +74,14 @@ public class HomeGoods1Adapter extends RecyclerView.Adapter<HomeGoods1Adapter.Vi
                 // Clicking needs login first, then auth state: "0" shows a pending toast, "2" or
                 // absent ("-1") opens authentication, anything else opens details.
                 if (!(boolean) SPUtils.get("is_login", false)) {
-                    mContext.getActivity().startActivity(new Intent(mContext.getActivity(), LoginActivity.class));
+                    mFragment.getActivity().startActivity(new Intent(mFragment.getActivity(), LoginActivity.class));
                 } else {
                     if (((String) SPUtils.get("is_auth", "-1")).equals("0")) {
                         ToastUtils.showShort("认证中，如有问题请联系客服");
                     } else if (((String) SPUtils.get("is_auth", "-1")).equals("2") || ((String) SPUtils.get("is_auth", "-1")).equals("-1")) {
-                        mContext.getActivity().startActivity(new Intent(mContext.getActivity(), AuthenticationActivity.class));
+                        mFragment.getActivity().startActivity(new Intent(mFragment.getActivity(), AuthenticationActivity.class));
                     } else {
-                        mContext.getActivity().startActivity(new Intent(mContext.getActivity(), GoodsDetailActivity.class).putExtra("id", "" + mList.get(position).getId()));
+                        mFragment.getActivity().startActivity(new Intent(mFragment.getActivity(), GoodsDetailActivity.class).putExtra("id", "" + mList.get(position).getId()));
                     }
                 }
             }
@@ -120,8 +118,8 @@ public class HomeGoods1Adapter extends RecyclerView.Adapter<HomeGoods1Adapter.Vi
             // The nested adapter is created once per holder; later binds only update the parent
             // position and refresh.
             if (holder.mRvAdapter == null) {
-                holder.mRvAdapter = new HomeGoods1XAdapter(mContext, holder.list, position);
-                holder.rvItemItem.setLayoutManager(new LinearLayoutManager(mContext.getActivity()));
+                holder.mRvAdapter = new HomeGoods1XAdapter(mFragment, holder.list, position);
+                holder.rvItemItem.setLayoutManager(new LinearLayoutManager(mFragment.getActivity()));
                 holder.rvItemItem.setAdapter(holder.mRvAdapter);
             } else {
                 holder.mRvAdapter.setPosition(position);
@@ -165,7 +163,7 @@ public class HomeGoods1Adapter extends RecyclerView.Adapter<HomeGoods1Adapter.Vi
     @Override
     public int getItemViewType(int position) {
         // Every row uses the same view type.
-        return 100;
+        return ITEM_TYPE;
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
@@ -194,40 +192,40 @@ public class HomeGoods1Adapter extends RecyclerView.Adapter<HomeGoods1Adapter.Vi
 
         ViewHolder(View view) {
             super(view);
-            iv_show = (ImageView) view.findViewById(R.id.iv_show);
-            tv_show = (TextView) view.findViewById(R.id.tv_show);
-            tv_price = (TextView) view.findViewById(R.id.tv_price);
-            tv_kc_1 = (TextView) view.findViewById(R.id.tv_kc_1);
-            tv_kc_2 = (TextView) view.findViewById(R.id.tv_kc_2);
-            img = (ImageView) view.findViewById(R.id.img);
-            tv_tittle = (TextView) view.findViewById(R.id.tv_tittle);
-            tv_login = (TextView) view.findViewById(R.id.tv_login);
-            type_1 = (LinearLayout) view.findViewById(R.id.type_1);
-            type_2 = (LinearLayout) view.findViewById(R.id.type_2);
-            ll_show = (LinearLayout) view.findViewById(R.id.ll_show);
-            iv_jian = (ImageView) view.findViewById(R.id.iv_jian);
-            iv_jia = (ImageView) view.findViewById(R.id.iv_jia);
-            tv_price_1 = (TextView) view.findViewById(R.id.tv_price_1);
-            tv_price_2 = (TextView) view.findViewById(R.id.tv_price_2);
-            tv_specifications_1 = (TextView) view.findViewById(R.id.tv_specifications_1);
-            tv_specifications_2 = (TextView) view.findViewById(R.id.tv_specifications_2);
-            tv_one_price = (TextView) view.findViewById(R.id.tv_one_price);
-            tv_num = (TextView) view.findViewById(R.id.tv_num);
-            rvItemItem = (RecyclerView) view.findViewById(R.id.item_recyclerview);
+            iv_show = view.findViewById(R.id.iv_show);
+            tv_show = view.findViewById(R.id.tv_show);
+            tv_price = view.findViewById(R.id.tv_price);
+            tv_kc_1 = view.findViewById(R.id.tv_kc_1);
+            tv_kc_2 = view.findViewById(R.id.tv_kc_2);
+            img = view.findViewById(R.id.img);
+            tv_tittle = view.findViewById(R.id.tv_tittle);
+            tv_login = view.findViewById(R.id.tv_login);
+            type_1 = view.findViewById(R.id.type_1);
+            type_2 = view.findViewById(R.id.type_2);
+            ll_show = view.findViewById(R.id.ll_show);
+            iv_jian = view.findViewById(R.id.iv_jian);
+            iv_jia = view.findViewById(R.id.iv_jia);
+            tv_price_1 = view.findViewById(R.id.tv_price_1);
+            tv_price_2 = view.findViewById(R.id.tv_price_2);
+            tv_specifications_1 = view.findViewById(R.id.tv_specifications_1);
+            tv_specifications_2 = view.findViewById(R.id.tv_specifications_2);
+            tv_one_price = view.findViewById(R.id.tv_one_price);
+            tv_num = view.findViewById(R.id.tv_num);
+            rvItemItem = view.findViewById(R.id.item_recyclerview);
             iv_jian.setOnClickListener(
                     new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             // Arguments are (list level 0, action 0 = minus / 1 = plus, row
                             // position, SKU index unused as 0).
-                            mContext.OnClickListener(0, 0, (Integer) view.getTag(), 0);
+                            mFragment.onCartButtonClick(0, 0, (Integer) view.getTag(), 0);
                         }
                     });
             iv_jia.setOnClickListener(
                     new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            mContext.OnClickListener(0, 1, (Integer) view.getTag(), 0);
+                            mFragment.onCartButtonClick(0, 1, (Integer) view.getTag(), 0);
                         }
                     });
 

@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class HomeGoods1XAdapter extends RecyclerView.Adapter<HomeGoods1XAdapter.ViewHolder> {
     private List<GoodsListBean.RecordsBean.YcGoodsSkuListBean> mList;
-    private HomeSortrFragment mContext;
+    private HomeSortrFragment mFragment;
     private int mPosition;
 
     /**
@@ -30,8 +30,8 @@ public class HomeGoods1XAdapter extends RecyclerView.Adapter<HomeGoods1XAdapter.
         this.mPosition = mPosition;
     }
 
-    public HomeGoods1XAdapter(HomeSortrFragment context, List<GoodsListBean.RecordsBean.YcGoodsSkuListBean> list, int position) {
-        this.mContext = context;
+    public HomeGoods1XAdapter(HomeSortrFragment fragment, List<GoodsListBean.RecordsBean.YcGoodsSkuListBean> list, int position) {
+        this.mFragment = fragment;
         this.mList = list;
         this.mPosition = position;
     }
@@ -39,8 +39,7 @@ public class HomeGoods1XAdapter extends RecyclerView.Adapter<HomeGoods1XAdapter.
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_specifications, viewGroup, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override
@@ -81,28 +80,28 @@ public class HomeGoods1XAdapter extends RecyclerView.Adapter<HomeGoods1XAdapter.
 
         ViewHolder(View view) {
             super(view);
-            tv_dj = (TextView) view.findViewById(R.id.tv_dj);
-            tv_price = (TextView) view.findViewById(R.id.tv_price);
-            tv_specifications = (TextView) view.findViewById(R.id.tv_specifications);
-            tv_num = (TextView) view.findViewById(R.id.tv_num);
-            tv_mark_price = (TextView) view.findViewById(R.id.tv_mark_price);
-            iv_jian1 = (ImageView) view.findViewById(R.id.iv_jian1);
-            iv_jia1 = (ImageView) view.findViewById(R.id.iv_jia1);
-            tv_kc = (TextView) view.findViewById(R.id.tv_kc);
+            tv_dj = view.findViewById(R.id.tv_dj);
+            tv_price = view.findViewById(R.id.tv_price);
+            tv_specifications = view.findViewById(R.id.tv_specifications);
+            tv_num = view.findViewById(R.id.tv_num);
+            tv_mark_price = view.findViewById(R.id.tv_mark_price);
+            iv_jian1 = view.findViewById(R.id.iv_jian1);
+            iv_jia1 = view.findViewById(R.id.iv_jia1);
+            tv_kc = view.findViewById(R.id.tv_kc);
             iv_jian1.setOnClickListener(
                     new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             // Level 1 means a nested SKU click: (1, 0 = minus / 1 = plus, parent
                             // row, SKU index).
-                            mContext.OnClickListener(1, 0, mPosition, (Integer) view.getTag());
+                            mFragment.onCartButtonClick(1, 0, mPosition, (Integer) view.getTag());
                         }
                     });
             iv_jia1.setOnClickListener(
                     new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            mContext.OnClickListener(1, 1, mPosition, (Integer) view.getTag());
+                            mFragment.onCartButtonClick(1, 1, mPosition, (Integer) view.getTag());
                         }
                     });
         }

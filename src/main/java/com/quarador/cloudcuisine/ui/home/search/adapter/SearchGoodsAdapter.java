@@ -32,7 +32,7 @@ import java.util.List;
 public class SearchGoodsAdapter extends RecyclerView.Adapter<SearchGoodsAdapter.ViewHolder> { //实现一个继承RecyclerView.Adapter的子类，这个范型就是RecyclerView的ViewHolder
 
     /**
-     * Kept as the concrete activity because the +/- buttons report to its OnClickListener(kind,
+     * Kept as the concrete activity because the +/- buttons report to its onCartButtonClick(kind,
      * action, row, sku).
      */
     private SearchGoodsActivity mContext;
@@ -48,8 +48,7 @@ public class SearchGoodsAdapter extends RecyclerView.Adapter<SearchGoodsAdapter.
     @Override
     public SearchGoodsAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_search_goods, parent, false); //绑定布局
-        SearchGoodsAdapter.ViewHolder holder = new SearchGoodsAdapter.ViewHolder(view);
-        return holder;
+        return new SearchGoodsAdapter.ViewHolder(view);
     }
 
     @Override
@@ -269,7 +268,6 @@ public class SearchGoodsAdapter extends RecyclerView.Adapter<SearchGoodsAdapter.
             ll_show = view.findViewById(R.id.ll_show);
             iv_jian = view.findViewById(R.id.iv_jian);
             iv_jia = view.findViewById(R.id.iv_jia);
-            iv_jia = view.findViewById(R.id.iv_jia);
             tv_price_1 = view.findViewById(R.id.tv_price_1);
             tv_price_2 = view.findViewById(R.id.tv_price_2);
             tv_price = view.findViewById(R.id.tv_price);
@@ -290,13 +288,13 @@ public class SearchGoodsAdapter extends RecyclerView.Adapter<SearchGoodsAdapter.
             iv_jian.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mContext.OnClickListener(0, 0, (Integer) v.getTag(), 0);
+                    mContext.onCartButtonClick(0, 0, (Integer) v.getTag(), 0);
                 }
             });
             iv_jia.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mContext.OnClickListener(0, 1, (Integer) v.getTag(), 0);
+                    mContext.onCartButtonClick(0, 1, (Integer) v.getTag(), 0);
                 }
             });
         }

@@ -41,9 +41,7 @@ public class SearchGoodsXAdapter extends RecyclerView.Adapter<SearchGoodsXAdapte
     @Override
     public SearchGoodsXAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_search_specifications, parent, false); //绑定布局
-        SearchGoodsXAdapter.ViewHolder holder = new SearchGoodsXAdapter.ViewHolder(view);
-
-        return holder;
+        return new SearchGoodsXAdapter.ViewHolder(view);
     }
 
     @Override
@@ -104,13 +102,13 @@ public class SearchGoodsXAdapter extends RecyclerView.Adapter<SearchGoodsXAdapte
                 @Override
                 public void onClick(View v) {
                     // Arguments are (1 = SKU row, 0 = minus / 1 = plus, parent row, SKU index).
-                    mContext.OnClickListener(1, 0, mPosition, (Integer) v.getTag());
+                    mContext.onCartButtonClick(1, 0, mPosition, (Integer) v.getTag());
                 }
             });
             iv_jia1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mContext.OnClickListener(1, 1, mPosition, (Integer) v.getTag());
+                    mContext.onCartButtonClick(1, 1, mPosition, (Integer) v.getTag());
                 }
             });
         }

@@ -31,8 +31,8 @@ public class FirstCategoryPresenter extends BasePresenter<FirstCategoryContract.
 
 
     @Override
-    public void getChildCategory(String type) {
-        mModel.getChildCategory(type, new ApiCallBack<List<ClassCategoryBean>>() {
+    public void getChildCategory(String id) {
+        mModel.getChildCategory(id, new ApiCallBack<List<ClassCategoryBean>>() {
             @Override
             protected void onSuccess(List<ClassCategoryBean> data, String msg) {
                 // Replies come on the main thread after an unbounded delay, so the view is checked
@@ -74,14 +74,14 @@ public class FirstCategoryPresenter extends BasePresenter<FirstCategoryContract.
     }
 
     @Override
-    public void getGoodsList(String cateId,
-                             String order,
-                             String brand,
-                             String keyword,
-                             String form,
+    public void getGoodsList(String codeThree,
+                             String codeTwo,
+                             String codeOne,
+                             String specialOne,
+                             String specialTwo,
                              int pageIndex) {
         final int request = ++goodsRequests;
-        mModel.getGoodsList(cateId, order, brand, keyword, form, pageIndex, new ApiCallBack<GoodsListBean>() {
+        mModel.getGoodsList(codeThree, codeTwo, codeOne, specialOne, specialTwo, pageIndex, new ApiCallBack<GoodsListBean>() {
             @Override
             protected void onSuccess(GoodsListBean data, String msg) {
                 if (getView() != null && request == goodsRequests) {
@@ -101,9 +101,9 @@ public class FirstCategoryPresenter extends BasePresenter<FirstCategoryContract.
     }
 
     @Override
-    public void updateCart(String goodsId, String goodsNumber) {
+    public void updateCart(String skuId, String goodsNumber) {
         // The raw callback ignores the reply body; only success or failure reaches the view.
-        mModel.updateCart(goodsId, goodsNumber, new ApiCallBack() {
+        mModel.updateCart(skuId, goodsNumber, new ApiCallBack() {
             @Override
             protected void onSuccess(Object data, String msg) {
                 if (getView() != null) {
