@@ -276,12 +276,12 @@ public class SearchGoodsActivity extends BaseActivity implements SwipeRefreshLay
      * row and skuPosition the SKU inside it.
      */
     public void onCartButtonClick(int level, int type, int goodsPosition, int skuPosition) {
-        Log.e("ZHL", "OnClickListener: " + goodsPosition + "，" + skuPosition);
+        Log.e("ZHL", "onCartButtonClick: " + goodsPosition + "，" + skuPosition);
         this.goodsPosition = goodsPosition;
         this.skuPosition = skuPosition;
         this.sku = mList.get(goodsPosition).getYcGoodsSkuList().get(skuPosition);
         this.num = sku.getCartNum();
-        Log.e("ZHL", "OnClickListener: " + num);
+        Log.e("ZHL", "onCartButtonClick: " + num);
         switch (type) {
             case 0:
                 // The count never goes below zero: a message is shown and no request is sent.
